@@ -1,0 +1,6 @@
+package com.p.inemu.session;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.p.inemu.settings
+
+class SettingsValueString(private val key: String, private val defaultValue: String) : SettingsValue() {
+    var value: String = defaultValue
+        get() = Settings.prefs!!.getString(key, defaultValue)!!
+        set(value) {
+            Settings.prefs!!.edit().putString(key, value).commit()
+            // Setting the same string again stores it but notifies no one.
+            if (field != value) {
+                field = value
+                notifyOnChange(value)
+            }
+        }
+}

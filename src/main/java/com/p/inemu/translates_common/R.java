@@ -1,0 +1,122 @@
+package com.p.inemu.translates_common;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static final int accept = 2131820592;
+        public static final int ad = 2131820593;
+        public static final int add = 2131820594;
+        public static final int ads_experience = 2131820596;
+        public static final int app_theme = 2131820644;
+        public static final int app_theme2 = 2131820645;
+        public static final int app_theme_dark = 2131820646;
+        public static final int app_theme_day = 2131820647;
+        public static final int app_theme_light = 2131820648;
+        public static final int app_theme_night = 2131820649;
+        public static final int app_theme_system = 2131820650;
+        public static final int apply = 2131820654;
+        public static final int backup = 2131820657;
+        public static final int begin = 2131820659;
+        public static final int cancel = 2131820671;
+        public static final int change = 2131820672;
+        public static final int choose = 2131820677;
+        public static final int close = 2131820680;
+        public static final int create = 2131820705;
+        public static final int decline = 2131820721;
+        public static final int delay = 2131820722;
+        public static final int delete = 2131820723;
+        public static final int delete_failed = 2131820725;
+        public static final int delete_success = 2131820726;
+        public static final int deleted = 2131820727;
+        public static final int deleting = 2131820728;
+        public static final int do_restore = 2131820731;
+        public static final int done = 2131820732;
+        public static final int download = 2131820733;
+        public static final int edit = 2131820734;
+        public static final int end = 2131820736;
+        public static final int enter_text = 2131820741;
+        public static final int enter_text_here = 2131820742;
+        public static final int error = 2131820743;
+        public static final int exit = 2131820746;
+        public static final int export = 2131820747;
+        public static final int failed = 2131820751;
+        public static final int find = 2131820756;
+        public static final int for_continue_read_and_agree = 2131820759;
+        public static final int for_continue_read_and_agree2 = 2131820760;
+        public static final int for_continue_read_and_agree3 = 2131820761;
+        public static final int hide = 2131820782;
+        public static final int home = 2131820784;
+        public static final int interval = 2131820790;
+        public static final int language = 2131820793;
+        public static final int later = 2131820867;
+        public static final int load = 2131820869;
+        public static final int loading = 2131820870;
+        public static final int main = 2131820889;
+        public static final int measure = 2131820911;
+        public static final int measure_unit = 2131820912;
+        public static final int minus_n_percents = 2131820918;
+        public static final int more_apps = 2131820925;
+        public static final int n_percents = 2131820962;
+        public static final int never = 2131820967;
+        public static final int next = 2131820968;
+        public static final int next_short = 2131820969;
+        public static final int no = 2131820970;
+        public static final int no_thanks = 2131820972;
+        public static final int not_optimized = 2131820974;
+        public static final int ok = 2131820996;
+        public static final int open = 2131821004;
+        public static final int optimize = 2131821005;
+        public static final int optimized = 2131821006;
+        public static final int optimizing = 2131821007;
+        public static final int other = 2131821008;
+        public static final int plus_n_percents = 2131821089;
+        public static final int prev = 2131821090;
+        public static final int prev_short = 2131821091;
+        public static final int privacy_policy = 2131821092;
+        public static final int progress = 2131821093;
+        public static final int purchases_restored_N = 2131821096;
+        public static final int quit = 2131821098;
+        public static final int rate = 2131821099;
+        public static final int rate_app = 2131821100;
+        public static final int redo = 2131821113;
+        public static final int refresh = 2131821114;
+        public static final int remove = 2131821115;
+        public static final int remove_ads = 2131821116;
+        public static final int replace = 2131821118;
+        public static final int restore = 2131821120;
+        public static final int save = 2131821129;
+        public static final int save_failed = 2131821132;
+        public static final int save_success = 2131821133;
+        public static final int saved = 2131821134;
+        public static final int saving = 2131821135;
+        public static final int search = 2131821140;
+        public static final int select = 2131821147;
+        public static final int selected = 2131821152;
+        public static final int selecting = 2131821153;
+        public static final int send = 2131821154;
+        public static final int settings = 2131821155;
+        public static final int share = 2131821156;
+        public static final int show = 2131821164;
+        public static final int sign_in = 2131821165;
+        public static final int sign_up = 2131821166;
+        public static final int start = 2131821169;
+        public static final int stop = 2131821174;
+        public static final int success = 2131821178;
+        public static final int t_continue = 2131821179;
+        public static final int t_default = 2131821180;
+        public static final int t_import = 2131821181;
+        public static final int terms_of_service = 2131821183;
+        public static final int try_again = 2131821191;
+        public static final int undo = 2131821201;
+        public static final int update = 2131821202;
+        public static final int upload = 2131821204;
+        public static final int watch_ad = 2131821206;
+        public static final int whitelist = 2131821219;
+        public static final int yes = 2131821223;
+
+        private string() {
+        }
+    }
+}

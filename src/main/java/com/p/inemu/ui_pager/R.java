@@ -1,0 +1,5 @@
+package com.p.inemu.ui_pager;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,90 @@
+package shared.onboardPaywall.ui
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.App
+import app.OnboardPaywallDataGateway
+
+import com.p.inemu.remoteconfig.RemoteConfig
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+import shared.AppUtils
+import shared.onboardPaywall.OnboardPaywallGlobalEvents
+
+class PaywallTypeViewModel(app: Application): AndroidViewModel(app) {
+  private val _paywallId = MutableStateFlow<Int?>(null)
+  val paywallId: StateFlow<Int?> = _paywallId.asStateFlow()
+  private var loading = false
+  var repo: OnboardPaywallDataGateway? = OnboardPaywallDataGateway(app as App)
+
+  fun tryLoadForType(type: String) {
+    // A second call while loading is ignored; once stopLoad runs, a new call starts fresh.
+    if (loading) return
+    val repo = this.repo ?: return
+    loading = true
+
+    _paywallId.value = repo.getPaywallId(type)
+
+    viewModelScope.launch() {
+      // takeWhile only rechecks loading when an event arrives, so this collector ends on the first
+      // event after stopLoad, not at the moment it is called.
+      OnboardPaywallGlobalEvents.paywallEventsFlow.takeWhile { loading }.collect { evt ->
+        if (evt is PaywallEvent.ProductsShowed &&
+          evt.paywallData?.type == type &&
+          evt.paywallData.id == this@PaywallTypeViewModel._paywallId.value
+        ) {
+          stopLoad()
+        }
+      }
+    }
+
+    // Poll the repository until the shown paywall matches
+    viewModelScope.launch {
+
+      while (loading && isActive) {
+        val id = this@PaywallTypeViewModel.repo?.getPaywallId(type)
+
+        if (this@PaywallTypeViewModel._paywallId.value != id) {
+          _paywallId.value = id
+        }
+        delay(2_000)
+      }
+    }
+
+    viewModelScope.launch(Dispatchers.Main) {
+      // After 300 ms, a load still running counts as a spinner shown; one already finished without
+      // a successful remote config fetch counts as default prices shown.
+      delay(300)
+
+      if (loading) {
+        AppUtils.event("paywall_spinner_shown")
+      } else {
+        if (!RemoteConfig.isFetchedSuccess()) {
+          AppUtils.event("default_price_shown")
+        }
+      }
+    }
+  }
+
+  fun stopLoad() {
+    loading = false
+  }
+
+  override fun onCleared() {
+    super.onCleared()
+    stopLoad()
+    repo = null
+  }
+}
