@@ -101,7 +101,6 @@ object Locales {
         LocaleItem("ur", context.getString(R.string.language_name_ur_original), R.drawable.ic_flag_ur),
         LocaleItem("vi", context.getString(R.string.language_name_vi_original), R.drawable.ic_flag_vi),
         LocaleItem("zh", context.getString(R.string.language_name_zh_original), R.drawable.ic_flag_zh),
-        LocaleItem("ar", context.getString(R.string.language_name_ar_original), R.drawable.ic_flag_ar)
     )
 
     /**

@@ -16,7 +16,7 @@ class ViewSelectLanguage : FrameLayout {
     val view = LayoutInflater.from(context).inflate(R.layout.translates_select_language, this, true)
     val container = view.findViewById<LinearLayout>(R.id.container)
     var selectedLanguageId: Int
-    var selectedLocaleCode = Locales.currentLocaleCode
+    var selectedLocaleCode = Locales.getCurrentLocaleCode()
     private val items = mutableListOf<ViewSelectLanguageItem>()
 
     constructor(context: Context) : super(context) {
@@ -121,7 +121,7 @@ class ViewSelectLanguage : FrameLayout {
         // Skips the write while the index is still -1, meaning the current code was not found and
         // nothing has been picked since.
         if (selectedLanguageId >= 0) {
-            Locales.currentLocale = selectedLocaleCode
+            Locales.setCurrentLocale(selectedLocaleCode)
         }
     }
 }

@@ -159,12 +159,12 @@ object Audio {
                             ))
                         ) audioDataList.add(
                             AudioData(
-                                id = audioId,
+                                contentId = audioId,
                                 contentUri = contentUri,
-                                title = title,
+                                displayName = title,
                                 path = path,
-                                duration = it.getLong(3),
-                                timeAddedMillis = it.getLong(4) * 1000
+                                durationMs = it.getLong(3),
+                                addedTimeMs = it.getLong(4) * 1000
                             )
                         )
                     }
@@ -262,12 +262,12 @@ object Audio {
                         if (excludeNonExists && !File(path).exists()) continue
 
                         audioData = AudioData(
-                            id = audioId,
+                            contentId = audioId,
                             contentUri = contentUri,
-                            title = title,
+                            displayName = title,
                             path = path,
-                            duration = it.getLong(3),
-                            timeAddedMillis = it.getLong(4) * 1000
+                            durationMs = it.getLong(3),
+                            addedTimeMs = it.getLong(4) * 1000
                         )
 
                         // Only the first usable row is kept, even when several rows share the
@@ -337,12 +337,12 @@ object Audio {
                         val title = if (!it.isNull(1)) it.getString(1) else File(path).name
 
                         audioData = AudioData(
-                            id = audioId,
+                            contentId = audioId,
                             contentUri = contentUri,
-                            title = title,
+                            displayName = title,
                             path = path,
-                            duration = it.getLong(3),
-                            timeAddedMillis = it.getLong(4) * 1000
+                            durationMs = it.getLong(3),
+                            addedTimeMs = it.getLong(4) * 1000
                         )
                     }
 
@@ -370,12 +370,12 @@ object Audio {
      */
     fun dummyAudioDataFromFile(file: File): AudioData {
         return AudioData(
-            id = null,
+            contentId = null,
             contentUri = null,
-            title = file.name,
+            displayName = file.name,
             path = file.absolutePath,
-            timeAddedMillis = try { file.lastModified() } catch (e: Exception) { null },
-            duration = Storage.getFileDurationMs(file) ?: 0L
+            addedTimeMs = try { file.lastModified() } catch (e: Exception) { null },
+            durationMs = Storage.getFileDurationMs(file) ?: 0L
         )
     }
 

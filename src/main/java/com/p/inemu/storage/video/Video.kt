@@ -135,10 +135,10 @@ object Video {
                             val data = VideoData(
                                 contentId = idColumn,
                                 contentUri = uri,
-                                name = displayNameColumn,
+                                displayName = displayNameColumn,
                                 path = dataColumn,
                                 durationMs = durationColumn,
-                                dtModMs = dateModified
+                                addedTimeMs = dateModified
                             )
                             dataList += data
                         }
@@ -207,10 +207,10 @@ object Video {
                         data = VideoData(
                             contentId = idColumn,
                             contentUri = uri,
-                            name = displayNameColumn,
+                            displayName = displayNameColumn,
                             path = dataColumn,
                             durationMs = durationColumn,
-                            dtModMs = dateModified
+                            addedTimeMs = dateModified
                         )
                         break
                     }
@@ -258,10 +258,10 @@ object Video {
                         data = VideoData(
                             contentId = idColumn,
                             contentUri = contentUri,
-                            name = displayNameColumn,
+                            displayName = displayNameColumn,
                             path = dataColumn,
                             durationMs = durationColumn,
-                            dtModMs = dateModified
+                            addedTimeMs = dateModified
                         )
                         break
                     }
@@ -290,10 +290,10 @@ object Video {
         return VideoData(
             contentId = null,
             contentUri = null,
-            name = file.name,
+            displayName = file.name,
             path = file.absolutePath,
             durationMs = Storage.getFileDurationMs(file) ?: 0L,
-            dtModMs = dtModMs
+            addedTimeMs = dtModMs
         )
     }
 
