@@ -123,18 +123,17 @@ class FragmentPageSettings : Fragment() {
                     )
 
                     dialog.setOnApplyAction {
-                        // Positions follow listDarkModes (system, light, dark), but the value
-                        // passed is not the position: 1 sends 2, 2 sends 1 and anything else sends
-                        // 0.
+                        // Positions follow listDarkModes (system, light, dark), and the value
+                        // passed is UiUtils' state: 1 light, 2 dark, anything else 0 (system).
                         when (position) {
                             1 -> UiUtils.setDayNightThemeState(
                                 requireActivity(),
-                                2
+                                1
                             )
 
                             2 -> UiUtils.setDayNightThemeState(
                                 requireActivity(),
-                                1
+                                2
                             )
 
                             else -> UiUtils.setDayNightThemeState(
