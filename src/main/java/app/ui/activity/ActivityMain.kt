@@ -143,7 +143,7 @@ class ActivityMain : ActivityEdgeToEdge() {
         // The rate dialog may be shown on every start. The callback tries again once its timer is
         // done.
         App.session.inst?.rate?.tryShowRate(this)
-        App.session.inst?.rate?.setOnRateTimeDone {
+        App.session.inst?.rate?.onRateTimeDone = {
             // The callback can fire after stop or while finishing, so it is skipped unless the
             // activity is visible and alive.
             if(isForeground && !isDestroyed && !isFinishing)

@@ -33,7 +33,7 @@ class ActivitySplash : ActivityEdgeToEdge() {
         binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (viewModel.isLogoHided()) {
+        if (viewModel.isLogoHided) {
             hideLogo()
         }
         viewModel.onCreate(this)
@@ -49,7 +49,7 @@ class ActivitySplash : ActivityEdgeToEdge() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        viewModel.setNewIntent(intent)
+        viewModel.newIntent = intent
     }
 
     override fun onStart() {
@@ -66,8 +66,8 @@ class ActivitySplash : ActivityEdgeToEdge() {
 
     fun cancelled() {
         hideLogo()
-        // Closes the whole task only when getAdShowed() equals false.
-        if (viewModel.getAdShowed() == false) {
+        // Closes the whole task only when adShowed equals false.
+        if (viewModel.adShowed == false) {
             finishAffinity()
         }
     }

@@ -89,8 +89,8 @@ class ActivitySplashViewModel : ViewModel() {
 
         UmpConsent(activity).tryConsent(
 
-            skipMs = AppUtils.umpSkipMs,
-            onSkip = {
+            delayToSkipDialogMs = AppUtils.umpSkipMs,
+            onShow = {
                 showSystemSplash = false
                 if (activityWeak.get() == null) cancel()
                 activityWeak.get()?.startOldSplashAnim()
@@ -115,7 +115,7 @@ class ActivitySplashViewModel : ViewModel() {
 
         // Navigation is only attempted while the activity is visible; otherwise the whole flow is
         // dropped.
-        if (activity.isDestroyed || activity.isFinishing || !activity.isForeground()) {
+        if (activity.isDestroyed || activity.isFinishing || !activity.isForeground) {
             cancel()
             return
         }
@@ -129,7 +129,7 @@ class ActivitySplashViewModel : ViewModel() {
 
 
             activity,
-            callback = { isSuccess ->
+            onComplete = { isSuccess ->
                 onAdsBegan(isSuccess)
             }
         )
@@ -150,7 +150,7 @@ class ActivitySplashViewModel : ViewModel() {
             return
         }
 
-        if (activity.isDestroyed || activity.isFinishing || !activity.isForeground()) {
+        if (activity.isDestroyed || activity.isFinishing || !activity.isForeground) {
             cancel()
             return
         }
@@ -180,7 +180,7 @@ class ActivitySplashViewModel : ViewModel() {
         Ads.tryBeginSplash(
 
             activity,
-            callback = { isReady ->
+            onComplete = { isReady ->
                 if (isReady) {
                     onSplashAdLoaded()
                 }
@@ -190,7 +190,7 @@ class ActivitySplashViewModel : ViewModel() {
 
     private fun startOnboard() {
         AppIap.inst()?.withRemoteAndProductsFor("onboard") {
-            Ads.adsAdapter.withRepeatableReady(true) { toNext() }
+            Ads.adsAdapter.withRepeatableReady(true) { handler.post { toNext() } }
         }
     }
 
@@ -200,8 +200,8 @@ class ActivitySplashViewModel : ViewModel() {
         if (AppIap.isBannedCurrency()) return false
         // A missing session counts as session 0.
         if ((AppSession.inst()?.sessionNumber ?: 0) < 1) return false
-        // Passes only when isSecondLaunched() returns false; null or true both block the paywall.
-        if (AppSession.inst()?.isSecondLaunched() != false) return false
+        // Passes only when isSecondLaunched is false; null or true both block the paywall.
+        if (AppSession.inst()?.isSecondLaunched != false) return false
 
         return true
     }
@@ -222,7 +222,7 @@ class ActivitySplashViewModel : ViewModel() {
             return
         }
 
-        if (activity.isDestroyed || activity.isFinishing || !activity.isForeground()) {
+        if (activity.isDestroyed || activity.isFinishing || !activity.isForeground) {
             cancel()
             return
         }
@@ -237,7 +237,7 @@ class ActivitySplashViewModel : ViewModel() {
         Ads.tryShowSplash(
 
             activity,
-            callback = {
+            onComplete = {
                 adShowed = it
                 appOpenShowed = it
 
@@ -259,7 +259,7 @@ class ActivitySplashViewModel : ViewModel() {
             return
         }
 
-        if (activity.isDestroyed || activity.isFinishing || !activity.isForeground()) {
+        if (activity.isDestroyed || activity.isFinishing || !activity.isForeground) {
             cancel()
             return
         }
@@ -272,6 +272,7 @@ class ActivitySplashViewModel : ViewModel() {
 
             isSecondPaywall -> {
                 toMain()
+                AppSession.tryShowPaywallSecond(activity)
             }
 
             !appOpenShowed -> {
@@ -280,8 +281,7 @@ class ActivitySplashViewModel : ViewModel() {
 
 
                     activity,
-                    allowReload = true,
-                    callback = {
+                    onComplete = {
                         adShowed = it
                         toMain()
                     }
@@ -321,7 +321,7 @@ class ActivitySplashViewModel : ViewModel() {
         isToNextomplete = true
 
         val options = fadeIn(activity)
-        val bundle = activity.intent?.extras
+        val bundle = (newIntent ?: activity.intent)?.extras
 
         activity.startActivity(
 
