@@ -149,7 +149,6 @@ class UiLibsUiTest {
     @Test
     fun dayNightStateIsStoredAndApplied() {
         val activity = Robolectric.buildActivity(ActivityEdgeToEdge::class.java).setup().get()
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_DayNight_NoActionBar)
         UiUtils.setDayNightThemeState(activity, 2)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         val next = Robolectric.buildActivity(ActivityEdgeToEdge::class.java).setup().get()
