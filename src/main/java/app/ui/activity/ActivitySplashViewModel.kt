@@ -195,7 +195,7 @@ class ActivitySplashViewModel : ViewModel() {
     }
 
     private fun isSecondPaywallWillShow(): Boolean {
-        if (Premium.isPremium()) return false
+        if (Premium.isPremium) return false
         if (!AppRC.rcIsSecondPaywall.get()) return false
         if (AppIap.isBannedCurrency()) return false
         // A missing session counts as session 0.
