@@ -30,18 +30,18 @@ class AppAds(val appContext: Context) : Session(), PremiumListener {
         rcRepeatableIntervalSec.onValueChanged(false) { Ads.repeatableInterval = it }
 
         Ads.init(appContext)
-        Ads.adapter = AdmobAdapter(
+        Ads.setAdapter(AdmobAdapter(
             appContext.getString(R.string.splash_unit),
             appContext.getString(R.string.repeatable_unit),
             appContext.getString(R.string.banner_unit),
             appContext.getString(R.string.native_unit)
-        )
+        ))
         Premium.addListener(this, true)
     }
 
     override fun onPremiumChanged(isPremium: Boolean, isPremiumForTime: Boolean) {
         super.onPremiumChanged(isPremium, isPremiumForTime)
-        Ads.disabledByPremium = Premium.isPremium
+        Ads.isDisabledByPremium = Premium.isPremium
     }
 
     override fun onDestroy() {

@@ -43,7 +43,7 @@ class AppSession(val appContext: Context) : Session() {
 
     override fun onCreate() {
         Premium.first(appContext)
-        FragmentPageScan.setScanContinuously(false)
+        FragmentPageScan.isScanContinuously = false
         Locales.init(appContext)
     }
 
@@ -88,7 +88,7 @@ class AppSession(val appContext: Context) : Session() {
      */
     fun isSecondSessionAndSecondPaywallNotShowed() = sessionNumber >= 2 && !isSecondLaunched
 
-    fun isSecondPaywallCanShow() = !Premium.isPremium() &&
+    fun isSecondPaywallCanShow() = !Premium.isPremium &&
             AppRC.rcIsSecondPaywall.get()
             && !AppIap.isBannedCurrency()
             && isSecondSessionAndSecondPaywallNotShowed()

@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.App
 import app.R
+import com.google.firebase.installations.FirebaseInstallations
 import com.p.inemu.ui.Utils
 import java.util.Random
 import kotlin.io.deleteRecursively

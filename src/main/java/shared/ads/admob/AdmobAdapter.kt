@@ -57,7 +57,7 @@ class AdmobAdapter(
 
     override fun onAttached() {
         nativeBannerUnit?.let { nativeUnit->
-            Ads.setDefaultNativeUnit(nativeUnit)
+            Ads.defaultNativeUnit = nativeUnit
         }
     }
 
