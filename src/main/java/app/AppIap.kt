@@ -84,7 +84,6 @@ class AppIap(val appContext: Context) : Session(), IapListener, RemoteConfigList
         val ql = if (queried == null) null else { p: IapProductData? ->
             if (checkProductsQueriedFor(paywallType)) queried.invoke()
         }
-        if (paywallType == "all") {
             val countProducts = AppRC.rcPaywallProductsCount.get()
             // Only the first N products by rcPaywallProductsCount are re-resolved. For example, a
             // count of 2 leaves product3 untouched.
@@ -94,7 +93,6 @@ class AppIap(val appContext: Context) : Session(), IapListener, RemoteConfigList
                 product2 = getNewProductBySkuIfNeeded(product2, rcProduct2.get(), ql)
             if (countProducts >= 3)
                 product3 = getNewProductBySkuIfNeeded(product3, rcProduct3.get(), ql)
-        }
     }
 
     // Reuses the old product if it is already queried with the same sku

@@ -39,20 +39,22 @@ class OnboardPaywallDataGateway(val app: App) {
 
     fun isPaywallCanShow(data: PaywallData?): Boolean {
         // Premium users never see a paywall, even when its data is complete.
-        if (Premium.isPremium()) return false
+        if (Premium.isPremium) return false
 
         return data?.type != null
     }
 
+    private var chanceRolled: Boolean? = null
+
     fun isPaywallCanShowInOnboard(data: PaywallData?, onboardData: OnboardData?): Boolean {
         if(data == null || onboardData == null) return false
-        if(Premium.isPremium()) return false
+        if(Premium.isPremium) return false
 
-        // The premium check is already inside isPaywallCanShow. The chance is rolled again on
-        // every call, so repeated calls can disagree.
+        // The premium check is already inside isPaywallCanShow. The chance is rolled once per
+        // gateway (one show), so repeated calls agree.
         if(isPaywallCanShow(data)) {
             val chance = onboardData.showPaywallChance
-            return AppUtils.chance(chance)
+            return chanceRolled ?: AppUtils.chance(chance).also { chanceRolled = it }
         }
 
         return false
@@ -214,13 +216,13 @@ class OnboardPaywallDataGateway(val app: App) {
         val priceValueOld = productOld?.data?.priceAmount?.let { it / 1_000_000.0 }
         // The purchase is started only when an activity is available, and its success and cancel
         // flags go straight to the handler.
-        return PaywallProductData(sku, priceText, priceValue, currency, period, trial, priceTextOld = priceTextOld, priceValueOld = priceValueOld, onClick = { act, type, handler ->
+        return PaywallProductData(sku, priceText, priceValue, currency, period, trial, priceOld = priceTextOld, priceOldValue = priceValueOld, purchaseAction = { act, type, handler ->
             if(act != null) product.tryBuy(act) { succ, cancel -> handler(succ, cancel) }
         })
     }
 
     private fun getOnboardViewConfig(onboardType: String, onboardId: Int?): OnboardViewConfigData? {
-        val locale = Locales.currentLocale
+        val locale = Locales.getCurrentLocale()
         val ls = AppRC.onboardPaywallTexts
         val titles  = ls?.let { listOf(
             it.getString("onb_page1_title", locale),
@@ -249,19 +251,19 @@ class OnboardPaywallDataGateway(val app: App) {
             titles,
             subtitles,
             null,
-            button = button,
-            buttonAccept = buttonAccept,
+            buttonText = button,
+            buttonAcceptText = buttonAccept,
             buttonColor = buttonColor,
             buttonTextColor = buttonTextColor,
             buttonAnimate = buttonAnimate,
             buttonAnimateColor = buttonAnimateColor,
-            showCross = paywallCross,
-            crossTransparency = paywallCrossTransparency
+            closeVisible = paywallCross,
+            closeCrossTransparency = paywallCrossTransparency
         )
     }
 
     fun getPaywallViewConfig(): PaywallViewConfigData? {
-        val locale = Locales.currentLocale
+        val locale = Locales.getCurrentLocale()
 
         val ls = AppRC.onboardPaywallTexts
         // Remote text takes priority. Without it, rcButtonSubText picks one of four built-in
@@ -313,16 +315,16 @@ class OnboardPaywallDataGateway(val app: App) {
             productTexts = productTexts,
             productPriceTexts = productPriceTexts,
             smallText = smallTexts,
-            button = button,
+            buttonText = button,
             buttonColor = buttonColor,
-            textColor = buttonTextColor,
+            buttonTextColor = buttonTextColor,
             buttonAnimate = buttonAnimate,
             buttonAnimateColor = buttonAnimateColor,
             buttonAnimateTimeSec = buttonAnimateTime,
             productsPriceTextTransparency = productsPriceTextTransparency,
             priceTextSizeCoeff = priceTextSizeCoeff,
-            crossTimeSec = paywallCrossTime,
-            crossTransparency = paywallCrossTransparency
+            closeCrossTimeSec = paywallCrossTime,
+            closeCrossTransparency = paywallCrossTransparency
         )
     }
 }

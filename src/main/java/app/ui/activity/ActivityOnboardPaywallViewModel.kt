@@ -306,7 +306,7 @@ class ActivityOnboardPaywallViewModel(val app: Application) : AndroidViewModel(a
                 // The onboarding flow runs onboard, then paywall, then discount paywall, then End.
                 // A premium user, or a close while the discount paywall is current, jumps straight
                 // to End.
-                if (Premium.isPremium()   || ( state.value.isPaywallCurrent==true && state.value.isPaywallDiscountInOnboardCurrent==true))   {
+                if (Premium.isPremium   || ( state.value.isPaywallCurrent==true && state.value.isPaywallDiscountInOnboardCurrent==true))   {
                     handleOnboardEvent(OnboardEvent.End)
                 }
                 else   {
@@ -350,6 +350,7 @@ class ActivityOnboardPaywallViewModel(val app: Application) : AndroidViewModel(a
                     _state.update { it.copy(isEnded = true) }
                 }
             }
+            else -> {}
         }
     }
 
@@ -384,7 +385,7 @@ class ActivityOnboardPaywallViewModel(val app: Application) : AndroidViewModel(a
 
             is PaywallEvent.Buy -> {
                 event.productData.purchaseAction?.invoke(
-                    event.activity, event.extra
+                    event.activity, event.extra ?: ""
                 ) { ok, acknowledged ->
                     if (ok && !acknowledged) {
                         onProductPurchased(event.paywallData, event.productData, event.extra)
@@ -402,6 +403,7 @@ class ActivityOnboardPaywallViewModel(val app: Application) : AndroidViewModel(a
                     ).show()
                 }
             }
+            else -> {}
         }
     }
 

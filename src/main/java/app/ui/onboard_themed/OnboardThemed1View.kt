@@ -208,7 +208,7 @@ class OnboardThemed1View(context: Context) : FrameLayout(context), DefaultLifecy
         return page
     }
 
-    fun updatePage(page: OnboardThemed1Page) {
+    internal fun updatePage(page: OnboardThemed1Page) {
         page.setTheme(theme)
         page.setState(state)
         page.setData(data)

@@ -232,22 +232,22 @@ class PaywallThemed1View(context: Context) : FrameLayout(context), DefaultLifecy
 
         viewConfig?.buttonColor?.let { value ->
             hasColors = true
-            theme.setButtonColor(value)
+            theme.buttonColor = value
         }
 
         viewConfig?.buttonTextColor?.let { value ->
             hasColors = true
-            theme.setButtonTextColor(value)
+            theme.buttonTextColor = value
         }
 
         // price text
 
-        viewConfig?.priceTransparency?.let { value ->
+        viewConfig?.productsPriceTextTransparency?.let { value ->
             binding.product0PriceText.alpha = value / 100f
         }
 
         // TextView.setTextSize(float) takes sp units.
-        viewConfig?.priceSize?.let { value ->
+        viewConfig?.priceTextSizeCoeff?.let { value ->
             binding.product0PriceText.textSize = value.toFloat()
         }
 
@@ -353,10 +353,10 @@ class PaywallThemed1View(context: Context) : FrameLayout(context), DefaultLifecy
             if (!productData.isDiscount) {
                 binding.product0PriceText.text = context.getString(R.string.text_without_star).replace("#", productData.priceText(
                     context = context,
-                    pricePerWeekResId = R.string.paywall_price_per_week_after_free_period2,
-                    pricePerMonthResId = R.string.paywall_price_per_month_after_free2_period,
-                    pricePerYearResId = R.string.paywall_price_per_year_after_free2_period,
-                    pricePerLifeResId = R.string.paywall_price_lifetime
+                    weekPatternResId = R.string.paywall_price_per_week_after_free_period2,
+                    monthPatternResId = R.string.paywall_price_per_month_after_free2_period,
+                    yearPatternResId = R.string.paywall_price_per_year_after_free2_period,
+                    foreverPatternResId = R.string.paywall_price_lifetime
                 ))
                 // Setting the flags to 0 clears the strike-through left by an earlier discounted
                 // product.
@@ -364,7 +364,7 @@ class PaywallThemed1View(context: Context) : FrameLayout(context), DefaultLifecy
             } else {
                 binding.product0PriceText.text = productData.priceText(
                     context = context,
-                    priceOld = productData.priceOld
+                    customPriceText = productData.priceOld
                 )
                 binding.product0PriceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             }

@@ -71,7 +71,7 @@ class PaywallThemed1ViewModel(app: Application) : AndroidViewModel(app)
 
         repo?.let { repo ->
             paywallType = _state.value.other?.getString("type") ?: paywallType
-            paywallId = repo.getOnboardId(paywallType)
+            paywallId = repo.getPaywallId(paywallType)
 
             viewModelScope.launch {
                 repo.getPaywallDataFlow(paywallType, paywallId)?.collect { collected ->

@@ -4,8 +4,8 @@ package shared.onboardPaywall.data
  * Every field is optional, so a config sets only what it needs; buttonAnimate defaults to false.
  */
 data class OnboardViewConfigData(
-    val titles: List<String>? = null,
-    val subtitles: List<String>? = null,
+    val titles: List<String?>? = null,
+    val subtitles: List<String?>? = null,
     val texts: List<String>? = null,
     val images: List<String>? = null,
     val buttonText: String? = null,

@@ -63,7 +63,7 @@ class ActivityOnboardPaywall : ActivityEdgeToEdge() {
         Log.e("ActivityOnboardPaywall", "onCreate")
         viewModel.onCreate(intent)
 
-        val isCanShowInCurrentState = viewModel.isCanShowInCurrentState
+        val isCanShowInCurrentState = viewModel.isCanShowInCurrentState()
         Log.e("ActivityOnboardPaywall", "isCanShowInCurrentState $isCanShowInCurrentState")
         // Leaves before the layout is inflated, so binding stays uninitialized on this path. A
         // paywall launch just finishes, while onboarding goes on to the main screen.
@@ -164,7 +164,7 @@ class ActivityOnboardPaywall : ActivityEdgeToEdge() {
 
             // If the flow can no longer be shown, an End event is emitted instead of switching
             // fragments.
-            if (!viewModel.isCanShowInCurrentState) {
+            if (!viewModel.isCanShowInCurrentState()) {
                 viewModel.viewModelScope.launch {
                     OnboardPaywallGlobalEvents.handleEvent(OnboardEvent.End)
                 }
@@ -172,13 +172,13 @@ class ActivityOnboardPaywall : ActivityEdgeToEdge() {
             }
 
             if (newState.isEnded) return
-            if (viewModel.nextActivityCalled) return
-            if (viewModel.endPaywallCalled) return
+            if (viewModel.getNextActivityCalled()) return
+            if (viewModel.getEndPaywallCalled()) return
 
             // Orientation falls back to "h" when none is needed. Fragments are looked up by tag
             // inside the callback, so ones the manager already holds are reused instead of being
             // added again.
-            setOrientationAndRunAfterRecreate(viewModel.needOrientation ?: "h") {
+            setOrientationAndRunAfterRecreate(viewModel.getNeedOrientation() ?: "h") {
 
                 supportFragmentManager.executePendingTransactions()
                 onboardFragment =
@@ -256,12 +256,12 @@ class ActivityOnboardPaywall : ActivityEdgeToEdge() {
     }
 
     fun nextActivity() {
-        if (viewModel.nextActivityCalled) return
+        if (viewModel.getNextActivityCalled()) return
 
         if (isDestroyed || isFinishing) return
         // Set before any ad or navigation, so repeated calls return at once. It lives on the view
         // model, so it outlives this instance.
-        viewModel.nextActivityCalled = true
+        viewModel.setNextActivityCalled(true)
         removeFragments()
 
         fun next() {
@@ -289,13 +289,13 @@ class ActivityOnboardPaywall : ActivityEdgeToEdge() {
 
     fun endPaywall() {
         Log.e("ActivityOnboardPaywall", "endPaywall")
-        if (viewModel.endPaywallCalled) return
+        if (viewModel.getEndPaywallCalled()) return
         if (isDestroyed || isFinishing) return
-        viewModel.endPaywallCalled = true
+        viewModel.setEndPaywallCalled(true)
 
         // An ad is shown only when the launch asked for one and a paywall was actually shown.
         // Fragments are removed first.
-        if (viewModel.showAd && viewModel.isPaywallShowed){
+        if (viewModel.getShowAd() && viewModel.isPaywallShowed()){
             removeFragments()
             Ads.tryShowRepeatable(this, true) {
                 finish()

@@ -1,5 +1,6 @@
 package app.ui.onboard_themed.onboardPages
 
+import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -21,11 +22,11 @@ internal class OnboardThemed1Page0Accept(
         OnboardThemedPage0Binding.inflate(LayoutInflater.from(context), view, true)
 
     init {
-        // Consent goes out before Continue, so it is handled before the page advances; neither is
-        // sent while clicks are blocked.
+        // Terms consent is stored before Continue goes out, so it is in place before the page
+        // advances; neither happens while clicks are blocked.
         binding.buttonContinue.onClick {
             if (canClick()) {
-                getEventHandler()?.invoke(OnboardEvent.Consent)
+                (context as? Activity)?.let { AppUtils.consentTerms(it, true) }
                 getEventHandler()?.invoke(OnboardEvent.Continue)
             }
         }
@@ -82,16 +83,12 @@ internal class OnboardThemed1Page0Accept(
                 config.buttonColor?.let {
                     // Changes the theme object itself; it is re-applied below only if a colour was
                     // set.
-                    getTheme()?.setButtonColor(
-                        it
-                    )
+                    getTheme()?.buttonColor = it
                     appearanceUpdated = true
                 }
 
                 config.buttonTextColor?.let {
-                    getTheme()?.setButtonTextColor(
-                        it
-                    )
+                    getTheme()?.buttonTextColor = it
                     appearanceUpdated = true
                 }
             }
