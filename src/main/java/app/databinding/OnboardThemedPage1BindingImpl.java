@@ -130,6 +130,11 @@ public class OnboardThemedPage1BindingImpl extends OnboardThemedPage1Binding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
