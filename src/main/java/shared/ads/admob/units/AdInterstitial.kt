@@ -8,11 +8,13 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import shared.UmpConsent
 import shared.ads.Ads
 
 /**
- * One interstitial (the splash ad): loaded once by loadNew, shown once by tryShow. Loading waits for
- * Ads.isCanLoad unless setCanLoadIfNotAllowed(true) lets it load before allowAds; showing needs Ads.isCanShow.
+ * One interstitial (the splash ad): loaded once by loadNew, shown once by tryShow. Loading needs consent
+ * (UmpConsent.canAds; the splash asks for it even when the adapter did not begin) and Ads.isCanLoad, unless
+ * setCanLoadIfNotAllowed(true) lets it load before allowAds; showing needs Ads.isCanShow.
  * After release no callback reaches the caller.
  */
 class AdInterstitial(val unitId: String) {
@@ -29,7 +31,7 @@ class AdInterstitial(val unitId: String) {
      */
     fun loadNew(context: Context, onComplete: ((Boolean) -> Unit)?) {
         ad = null
-        if (isReleased || !Ads.isCanLoad(canLoadIfNotAllowed)) {
+        if (isReleased || !UmpConsent.canAds || !Ads.isCanLoad(canLoadIfNotAllowed)) {
             onComplete?.invoke(false)
             return
         }
