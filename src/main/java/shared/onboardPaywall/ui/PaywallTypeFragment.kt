@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * provider's fragment for it as a child, with the type in its arguments ("type").
  */
 class PaywallTypeFragment : Fragment() {
-    val viewModel: PaywallTypeViewModel by viewModels()
+    private val viewModel: PaywallTypeViewModel by viewModels()
 
     private var type: String = ""
     private var paywallFragmentsProvider: ((type: String, paywallId: Int?) -> Fragment?)? = null

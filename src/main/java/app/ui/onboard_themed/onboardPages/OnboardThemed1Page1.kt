@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.databinding.OnboardThemedPage1Binding
 
 internal class OnboardThemed1Page1(context: Context) : OnboardThemed1PageContinue(context, 1) {
-    private val binding = OnboardThemedPage1Binding.inflate(LayoutInflater.from(context), view, true)
+    private val binding = OnboardThemedPage1Binding.inflate(LayoutInflater.from(context), pageView, true)
 
     init {
         setViews(

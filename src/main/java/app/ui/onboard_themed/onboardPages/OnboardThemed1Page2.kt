@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.databinding.OnboardThemedPage2Binding
 
 internal class OnboardThemed1Page2(context: Context) : OnboardThemed1PageContinue(context, 2) {
-    private val binding = OnboardThemedPage2Binding.inflate(LayoutInflater.from(context), view, true)
+    private val binding = OnboardThemedPage2Binding.inflate(LayoutInflater.from(context), pageView, true)
 
     init {
         setViews(

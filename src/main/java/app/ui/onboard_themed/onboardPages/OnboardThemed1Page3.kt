@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.databinding.OnboardThemedPage3Binding
 
 internal class OnboardThemed1Page3(context: Context) : OnboardThemed1PageContinue(context, 3) {
-    private val binding = OnboardThemedPage3Binding.inflate(LayoutInflater.from(context), view, true)
+    private val binding = OnboardThemedPage3Binding.inflate(LayoutInflater.from(context), pageView, true)
 
     init {
         setViews(

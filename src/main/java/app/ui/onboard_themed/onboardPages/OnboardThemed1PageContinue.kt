@@ -19,7 +19,7 @@ import shared.onboardPaywall.ui.OnboardEvent
  */
 internal abstract class OnboardThemed1PageContinue(context: Context, private val pageIndex: Int) :
     OnboardThemed1Page() {
-    protected val view = FrameLayout(context)
+    protected val pageView = FrameLayout(context)
 
     private var title: TextView? = null
     private var subtitle: TextView? = null
@@ -28,7 +28,7 @@ internal abstract class OnboardThemed1PageContinue(context: Context, private val
     private var buttonShine: ImageView? = null
     private var applyTheme: ((OnboardPaywallTheme?) -> Unit)? = null
 
-    private val onboardPaywallViewUtils = OnboardPaywallViewUtils(view)
+    private val onboardPaywallViewUtils = OnboardPaywallViewUtils(pageView)
 
     /** Called by the subclass once its binding is inflated. */
     protected fun setViews(
@@ -74,7 +74,7 @@ internal abstract class OnboardThemed1PageContinue(context: Context, private val
     }
 
     private fun updateViewsFromConfig() {
-        view.post {
+        pageView.post {
             var appearanceUpdated = false
             getData()?.viewConfig?.let { config ->
                 config.titles?.getOrNull(pageIndex)?.let { title?.text = it }
@@ -93,7 +93,7 @@ internal abstract class OnboardThemed1PageContinue(context: Context, private val
         }
     }
 
-    override fun getView(): FrameLayout = view
+    override fun getView(): FrameLayout = pageView
 
     override fun release() {
         super.release()

@@ -1,0 +1,41 @@
+package app
+
+import app.PaywallTestSupport.endSession
+import app.PaywallTestSupport.remote
+import app.PaywallTestSupport.runUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The rules the paywall rests on: products queried for a paywall type, the show chance. */
+@RunWith(RobolectricTestRunner::class)
+class PaywallRulesTest {
+    @After
+    fun tearDown() = endSession()
+
+    @Test
+    fun productsQueriedForAPaywallTypeCallBack() {
+        val holder = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        App.session.addHolder(holder)                  // billing connects on the main thread, later
+        var queried = 0
+        AppIap.inst()!!.tryQueryProductsFor("onboard") { queried++ }
+        runUntil("products of the onboard paywall") { queried > 0 }
+        assertEquals(1, queried)
+        assertTrue(AppIap.inst()!!.product1.queriedSuccess)
+    }
+
+    @Test
+    fun theShowChanceIsRolledOncePerShow() {
+        remote("""{"show_sub_screen": 50}""")
+        PaywallTestSupport.startSession()
+        val gateway = OnboardPaywallDataGateway(PaywallTestSupport.app as App)
+        val onboard = gateway.getOnboardData("onboard", gateway.getOnboardId("onboard"))!!
+        val paywall = gateway.getPaywallData("onboard", gateway.getPaywallId("onboard"))!!
+        val answers = (1..30).map { gateway.isPaywallCanShowInOnboard(paywall, onboard) }
+        assertEquals(1, answers.distinct().size)
+    }
+}
