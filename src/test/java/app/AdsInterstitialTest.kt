@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import shared.UmpConsent
 import shared.ads.Ads
 import shared.ads.admob.AdmobAdapter
@@ -18,6 +19,7 @@ import java.time.Duration
 
 /** The interstitial gate of Ads.tryShowRepeatable: consent, allowAds, interval, daily cap, premium; the action always runs. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // Ads and RemoteConfig only: no app start needed
 class AdsInterstitialTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val shown = mutableListOf<Boolean>()
