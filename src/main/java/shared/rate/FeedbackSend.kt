@@ -1,12 +1,14 @@
 package shared.rate
 
+import android.view.View
+
 import shared.AppUtils
 
 /**
- * Click action of a rate view's send buttons: opens the feedback mail (AppUtils.makeFeedback).
+ * Click listener of a rate view's send buttons: opens the feedback mail (AppUtils.makeFeedback).
  */
-class FeedbackSend(val toFeedback: Boolean, val rate: Rate) : () -> Unit {
-    override fun invoke() {
+class FeedbackSend(val toFeedback: Boolean, val rate: Rate) : View.OnClickListener {
+    override fun onClick(v: View) {
         AppUtils.makeFeedback(rate.view.context, "")
     }
 }
