@@ -39,6 +39,8 @@ class SettingsTest {
     private fun choose(index: Int) {
         val dialog = ShadowDialog.getLatestDialog()
         val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(index)
+        idle()
         val row = list.findViewHolderForAdapterPosition(index)!!.itemView as DialogItemView
         row.binding.rbItem.performClick()
         dialog.findViewById<View>(R.id.buttonApply).performClick()
