@@ -12,7 +12,7 @@ import shared.rate.RateListener
 /**
  * Shows the rate flow ([Rate1]); with [toFeedback] it opens on the feedback page.
  */
-class RateDialog(val activity: Activity, toFeedback: Boolean = false) : CustomDialog() {
+class RateDialog(activity: Activity, toFeedback: Boolean = false) : CustomDialog() {
 
     private val rate: Rate = Rate1(activity)
 
