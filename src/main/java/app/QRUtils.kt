@@ -170,9 +170,9 @@ object QRUtils {
 
     fun getBarcodeTypeAndDataFromString(string: String): Pair<String, List<String>> {
         Log.e("QrUtils", "getBarcodeTypeAndDataFromString $string")
-        // Only the start of the payload decides the type, so at most 40 characters are lowercased
-        // and matched case-insensitively.
-        val first40lowercase = string.take(40).lowercase()
+        // Only the start of the payload decides the type, so at most 46 characters (the longest
+        // prefix below) are lowercased and matched case-insensitively.
+        val first40lowercase = string.take(46).lowercase()
         // The first matching prefix wins, so the store links are tested before the generic
         // http/https branch and come out as "application" rather than "website".
         val type = when {

@@ -55,7 +55,7 @@ class ActivityGenQRFromApp : ActivityEdgeToEdge() {
                 val v = InstalledAppItemView(parent.context)
                 // The tapped item is stored first; generate runs only inside the ad callback,
                 // after validate passes.
-                v.setOnClick {
+                v.onClick = {
                     selectedApp = v.data
                     if (validate()) {
                         Ads.tryShowRepeatable(this@ActivityGenQRFromApp) {
@@ -67,7 +67,7 @@ class ActivityGenQRFromApp : ActivityEdgeToEdge() {
             },
             { holder, position ->
                 val v = holder.itemView as InstalledAppItemView
-                v.setData(apps[position])
+                v.data = apps[position]
             }
         )
         binding.installAppRecyclerView.adapter = adapter

@@ -185,8 +185,8 @@ class ActivityGenQRFromLocation : ActivityEdgeToEdge(), OnMapReadyCallback,
                 val longitude = selectedLatLng!!.longitude
                 val geocoder = Geocoder(this@ActivityGenQRFromLocation, Locale.getDefault())
                 val addresses = geocoder.getFromLocation(latitude, longitude, 1)
-                // Null when the geocoder finds no match; generate() then writes a geo URI without
-                // a query.
+                // Null when the geocoder finds no match; generate() then writes the coordinates as
+                // the query.
                 val address = addresses?.getOrNull(0)?.getAddressLine(0)
                 binding.tvAddress.text = address.toString()
                 binding.tvCoordinates.text = "$latitude, $longitude"
@@ -218,9 +218,9 @@ class ActivityGenQRFromLocation : ActivityEdgeToEdge(), OnMapReadyCallback,
     }
 
     fun generate() {
-        // For example "geo:48.85,2.35" or "geo:48.85,2.35?q=" followed by the address line.
+        // For example "geo:48.85,2.35?q=48.85,2.35" or "geo:48.85,2.35?q=" followed by the address line.
         val data = if (address == null) {
-            "geo:$lat,$lon"
+            "geo:$lat,$lon?q=$lat,$lon"
         } else {
             "geo:$lat,$lon?q=$address"
         }

@@ -69,13 +69,13 @@ class ActivityGenQRFromText : ActivityEdgeToEdge() {
 
     fun generate() {
         val data = binding.text.text.toString()
-        // A null prevId stores a new entry; the returned id is kept for the result screen.
+        // A null id stores a new entry; the returned id is kept for the result screen.
         dbDataId = QRUtils.barcodeToDB(
             context = this,
-            data = data,
-            barcodeType = "text",
-            transparent = false,
-            prevId = dbDataId
+            qrString = data,
+            qrType = "text",
+            isScanned = false,
+            id = dbDataId
         )
         ActivityQRCode.show(this, dbDataId)
         finish()

@@ -80,14 +80,14 @@ class ActivityGenQRFromWebsite : ActivityEdgeToEdge() {
                 "https://$word"
             } else word
         }
-        // A null dbDataId stores a new entry; an id taken from the extras is passed as prevId when
+        // A null dbDataId stores a new entry; an id taken from the extras is passed as id when
         // editing.
         dbDataId = QRUtils.barcodeToDB(
             context = this,
-            data = website,
-            barcodeType = "website",
-            transparent = false,
-            prevId = dbDataId
+            qrString = website,
+            qrType = "website",
+            isScanned = false,
+            id = dbDataId
         )
         ActivityQRCode.show(this, dbDataId)
         finish()

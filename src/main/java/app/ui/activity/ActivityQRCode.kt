@@ -230,7 +230,7 @@ class ActivityQRCode : ActivityEdgeToEdge() {
 
     override fun onBackPressed() {
         // Leaving this screen by back turns off continuous scanning on the scan page.
-        FragmentPageScan.scanContinuously = false
+        FragmentPageScan.isScanContinuously = false
         // The actual back navigation is deferred to the ad callback, so the screen stays open
         // until that callback runs.
         Ads.tryShowRepeatable(this) {
