@@ -76,8 +76,9 @@ class ActivityFilter : ActivityEdgeToEdge() {
 
   /**
    * Builds a condition string by joining the checked fragments with " OR ", so Favourite widens
-   * the match instead of narrowing it. Favourite plus Wifi gives " IS_FAVOURITE = '1'  OR  QR_TYPE
-   * = 'wifi' ". Returns "" when nothing is checked.
+   * the match instead of narrowing it, in parentheses so the caller's tab condition still holds.
+   * Favourite plus Wifi gives "( IS_FAVOURITE = '1'  OR  QR_TYPE = 'wifi' )". Returns "" when
+   * nothing is checked.
    */
   fun calculateFilterValue(): String {
     val list = mutableListOf<String>()
@@ -116,7 +117,7 @@ class ActivityFilter : ActivityEdgeToEdge() {
       sb.append(s)
     }
 
-    return sb.toString()
+    return "($sb)"
   }
 
   /**

@@ -45,10 +45,10 @@ class FragmentPageHistory : Fragment() {
             scannedList.size,
             hasStableIds = true,
             viewCreate = { _, parent, _ ->
-                HistoryQrListItemView(parent.context).apply { setOnCheckChanged { updateCheckView() } }
+                HistoryQrListItemView(parent.context).apply { onCheckChanged = { updateCheckView() } }
             },
             viewHolder = { _, holder, index ->
-                if (context != null) (holder.itemView as HistoryQrListItemView).setData(scannedList[index])
+                if (context != null) (holder.itemView as HistoryQrListItemView).data = scannedList[index]
             },
         )
 
@@ -56,10 +56,10 @@ class FragmentPageHistory : Fragment() {
             createdList.size,
             hasStableIds = true,
             viewCreate = { _, parent, _ ->
-                HistoryQrListItemView(parent.context).apply { setOnCheckChanged { updateCheckView() } }
+                HistoryQrListItemView(parent.context).apply { onCheckChanged = { updateCheckView() } }
             },
             viewHolder = { _, holder, index ->
-                if (context != null) (holder.itemView as HistoryQrListItemView).setData(createdList[index])
+                if (context != null) (holder.itemView as HistoryQrListItemView).data = createdList[index]
             },
         )
 

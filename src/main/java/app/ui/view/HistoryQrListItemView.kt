@@ -111,7 +111,7 @@ class HistoryQrListItemView(context: Context) : FrameLayout(context) {
             if (data != null) {
                 (if (context is Activity) context else null)?.let {
                     Ads.tryShowRepeatable(it){
-                        ActivityQRCode.show(context = context, dbId = data!!.dbDataId)
+                        ActivityQRCode.show(context = context, dbDataId = data!!.dbDataId)
                     }
                 }
             }
