@@ -1,7 +1,8 @@
 // Stand-in for the vendored Material Barcode Scanner library (libs.pappin.mbs, not in the tree): the scanner
 // screen (layout barcode_capture). Frames come from the stand-in camera (CameraSourcePreview, see its header for
 // the image file it reads); each is decoded for real by the BarcodeDetector. The first code found is handed to the
-// builder's result listener on the main thread, then the screen closes.
+// builder's result listener on the main thread, then the screen closes. The flash button (layout actions_main)
+// switches the stand-in camera's torch; its icon is dimmed while the torch is off.
 package libs.pappin.mbs
 
 import android.app.Activity
@@ -9,6 +10,7 @@ import android.graphics.Bitmap
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Bundle
+import app.databinding.ActionsMainBinding
 import app.databinding.BarcodeCaptureBinding
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
@@ -34,6 +36,12 @@ class MaterialBarcodeScannerActivity : Activity() {
         setContentView(binding.root)
         binding.topText.text = builder.text
         binding.barcodeSquare.setImageResource(builder.trackerResId)
+        val actions = ActionsMainBinding.inflate(layoutInflater, binding.topLayout, true)
+        actions.flashIcon.alpha = 0.5f
+        actions.flashIconButton.setOnClickListener {
+            binding.preview.torch = !binding.preview.torch
+            actions.flashIcon.alpha = if (binding.preview.torch) 1f else 0.5f
+        }
     }
 
     override fun onResume() {
