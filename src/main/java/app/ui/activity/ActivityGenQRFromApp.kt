@@ -115,13 +115,14 @@ class ActivityGenQRFromApp : ActivityEdgeToEdge() {
         val res = mutableListOf<InstalledApps>()
         val packs = packageManager.getInstalledPackages(0)
         for (i in packs.indices) {
-            // Null entries in the package list are skipped.
+            // Null entries in the package list, and packages without application info, are skipped.
             val p = packs[i] ?: continue
+            val info = p.applicationInfo ?: continue
             // skip system apps
-            if ((p.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 1) continue
+            if ((info.flags and ApplicationInfo.FLAG_SYSTEM) == 1) continue
 
-            val appName = p.applicationInfo.loadLabel(packageManager).toString()
-            val icon = p.applicationInfo.loadIcon(packageManager)
+            val appName = info.loadLabel(packageManager).toString()
+            val icon = info.loadIcon(packageManager)
             res.add(InstalledApps(appName, p.packageName, icon))
         }
         return res
