@@ -20,7 +20,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.old.DBHelper.DatabaseAccess
-import app.old.DBHelper.DatabaseOpenHelper
 import app.old.Model.CodeDetails
 import app.ui.activity.ActivityGenQRFromApp
 import app.ui.activity.ActivityGenQRFromContact
@@ -57,9 +56,11 @@ internal val app get() = RuntimeEnvironment.getApplication()
 
 internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-internal fun rowCount(): Int =
-    DatabaseOpenHelper(app).readableDatabase.rawQuery("SELECT COUNT(*) FROM tbl_scanner_pro", null)
-        .use { it.moveToFirst(); it.getInt(0) }
+internal fun rowCount(): Int {
+    val db = DatabaseAccess.getInstance(app)
+    db.open()
+    return (db.scannedList.size + db.createdList.size).also { db.close() }
+}
 
 internal fun storedRow(id: Long): CodeDetails? {
     val db = DatabaseAccess.getInstance(app)
@@ -202,6 +203,7 @@ class GenGeneratorsTest(
                 updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
                 getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             }
+            idle()
             (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
                 updateTime(hour, minute)
                 getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -105,6 +105,7 @@ class QrCodeScreenTest {
 
         screen.binding.download.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         val inserts = shadowOf(app.contentResolver).insertStatements
         assertEquals(listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), inserts.map { it.uri })
         assertEquals(app.getString(R.string.saved), ShadowToast.getTextOfLatestToast())
@@ -126,9 +127,9 @@ class QrCodeScreenTest {
 
     @Test
     fun autoCloseTimeoutClosesTheScreen() {
-        val screen = open(store("Hello", "text")) { putExtra("autoCloseTimeout", 50L) }
+        val screen = open(store("Hello", "text")) { putExtra("autoCloseTimeout", 500L) }
         assertEquals(false, screen.isFinishing)
-        Thread.sleep(300)
+        Thread.sleep(1000)
         idle()
         assertTrue(screen.isFinishing)
     }
