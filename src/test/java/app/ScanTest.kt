@@ -3,11 +3,13 @@ package app
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ContentResolver
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import app.old.DBHelper.DatabaseAccess
 import app.ui.activity.ActivityMain
@@ -27,14 +29,39 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+import org.robolectric.util.reflector.Static
 import java.io.File
 
 /** Tab 1: scanning from the camera (once and continuously) and from a gallery image. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ScanTest.RealGetBitmap::class])
 class ScanTest {
+    /** Robolectric's MediaStore.Images.Media.getBitmap gives a blank 100x100 bitmap: run the framework's own (decode of the Uri's stream). */
+    @Implements(MediaStore.Images.Media::class)
+    class RealGetBitmap {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun getBitmap(cr: ContentResolver, url: Uri): Bitmap = reflector(Framework::class.java).getBitmap(cr, url)
+        }
+
+        @ForType(MediaStore.Images.Media::class)
+        interface Framework {
+            @Static
+            @Direct
+            fun getBitmap(cr: ContentResolver, url: Uri): Bitmap
+        }
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     private val wifi = "WIFI:T:WPA;S:Home;P:secret;;"
     private val url = "https://example.com/page"

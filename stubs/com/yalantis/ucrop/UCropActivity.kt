@@ -27,7 +27,8 @@ class UCropActivity : Activity() {
         output = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)!!
         val toolbarColor = intent.getIntExtra(UCrop.EXTRA_TOOL_BAR_COLOR, Color.DKGRAY)
         window.statusBarColor = intent.getIntExtra(UCrop.EXTRA_STATUS_BAR_COLOR, toolbarColor)
-        source = contentResolver.openInputStream(input)?.use { BitmapFactory.decodeStream(it) }
+        source = contentResolver.openInputStream(input)?.use { it.readBytes() }
+            ?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
 
         val done = TextView(this).apply {
             text = "\u2713"

@@ -41,7 +41,8 @@ class CameraSourcePreview(context: Context, attrs: AttributeSet?) : ViewGroup(co
 
     private fun readFrame() {
         val take = consumer ?: return
-        val bitmap = BitmapFactory.decodeFile(frameFile(context).path)
+        val file = frameFile(context)
+        val bitmap = if (file.isFile) file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) } else null
         if (bitmap != null) {
             picture.setImageBitmap(bitmap)
             if (take(bitmap)) return
