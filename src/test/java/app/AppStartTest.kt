@@ -1,0 +1,63 @@
+package app
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import app.ui.activity.ActivityMain
+import app.ui.activity.ActivitySplash
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/** The app's start, as README's start command runs it: splash, then on to the main screen; a PNG of each screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun returningUserGoesFromSplashToMain() {
+        app.getSharedPreferences("onboarding", Context.MODE_PRIVATE).edit().putBoolean("isDone", true).commit()
+        val splash = Robolectric.buildActivity(ActivitySplash::class.java).setup()
+        shot(splash.get(), "1-splash")
+        val next = nextStarted()
+        assertEquals(ActivityMain::class.java.name, next.component?.className)
+        val main = Robolectric.buildActivity(ActivityMain::class.java, next).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(main.get().supportFragmentManager.findFragmentById(R.id.fragment_container))
+        shot(main.get(), "2-main")
+    }
+
+    /** Runs the main looper on, a step at a time, until an activity is started. */
+    private fun nextStarted(timeout: Duration = Duration.ofSeconds(30)): Intent {
+        var left = timeout
+        while (!left.isNegative) {
+            shadowOf(app).nextStartedActivity?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            left = left.minusMillis(100)
+        }
+        throw AssertionError("no activity started within $timeout")
+    }
+
+    private fun shot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 480, 800)
+        val bmp = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        File("target/screens").mkdirs()
+        File("target/screens/$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
