@@ -105,7 +105,7 @@ class ScanTest {
                 assertTrue(code.get().isFinishing)
                 cameraSees(url)
             } else {
-                code.get().onBackPressedDispatcher.onBackPressed()
+                code.get().binding.btnBack.performClick()
                 idle()
             }
             main.restart().resume()
