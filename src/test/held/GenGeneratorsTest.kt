@@ -1,5 +1,13 @@
 package app
 
+import app.GenTestSupport.app
+import app.GenTestSupport.idle
+import app.GenTestSupport.rowCount
+import app.GenTestSupport.storedRow
+import app.GenTestSupport.store
+import app.GenTestSupport.decode
+import app.GenTestSupport.layOut
+import app.GenTestSupport.tap
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -52,42 +60,45 @@ import org.robolectric.annotation.Implements
 import java.util.Calendar
 import java.util.Locale
 
-internal val app get() = RuntimeEnvironment.getApplication()
+/** Shared by the gen tests (Gen*Test, QrCode*Test). */
+object GenTestSupport {
+    val app get() = RuntimeEnvironment.getApplication()
 
-internal fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-internal fun rowCount(): Int {
-    val db = DatabaseAccess.getInstance(app)
-    db.open()
-    return (db.scannedList.size + db.createdList.size).also { db.close() }
-}
+    fun rowCount(): Int {
+        val db = DatabaseAccess.getInstance(app)
+        db.open()
+        return (db.scannedList.size + db.createdList.size).also { db.close() }
+    }
 
-internal fun storedRow(id: Long): CodeDetails? {
-    val db = DatabaseAccess.getInstance(app)
-    db.open()
-    return db.getCodeDetailsById(id).also { db.close() }
-}
+    fun storedRow(id: Long): CodeDetails? {
+        val db = DatabaseAccess.getInstance(app)
+        db.open()
+        return db.getCodeDetailsById(id).also { db.close() }
+    }
 
-/** Stores a row as the app does and returns its id. */
-internal fun store(payload: String, type: String, scanned: Boolean = false): Long =
-    QRUtils.barcodeToDB(app, payload, type, scanned)!!
+    /** Stores a row as the app does and returns its id. */
+    fun store(payload: String, type: String, scanned: Boolean = false): Long =
+        QRUtils.barcodeToDB(app, payload, type, scanned)!!
 
-internal fun decode(bitmap: Bitmap): String {
-    val pixels = IntArray(bitmap.width * bitmap.height)
-    bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-    val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
-    return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source))).text
-}
+    fun decode(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+    }
 
-internal fun layOut(view: View, width: Int = 480, height: Int = 1600) {
-    view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-    view.layout(0, 0, width, height)
-}
+    fun layOut(view: View, width: Int = 480, height: Int = 1600) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, width, height)
+    }
 
-internal fun tap(view: View, x: Float, y: Float) {
-    val t = SystemClock.uptimeMillis()
-    view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    fun tap(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
 }
 
 /** Robolectric's Geocoder finds no address; this one finds [line] (none while it is null). */

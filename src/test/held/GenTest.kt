@@ -1,5 +1,11 @@
 package app
 
+import app.GenTestSupport.app
+import app.GenTestSupport.idle
+import app.GenTestSupport.rowCount
+import app.GenTestSupport.storedRow
+import app.GenTestSupport.store
+import app.GenTestSupport.layOut
 import android.content.Intent
 import android.view.View
 import android.widget.Button

@@ -1,5 +1,10 @@
 package app
 
+import app.GenTestSupport.app
+import app.GenTestSupport.idle
+import app.GenTestSupport.storedRow
+import app.GenTestSupport.store
+import app.GenTestSupport.decode
 import android.Manifest
 import android.app.SearchManager
 import android.content.ClipboardManager
