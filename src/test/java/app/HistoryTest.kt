@@ -28,17 +28,15 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     private val app = RuntimeEnvironment.getApplication()
-    private var text = 0L
     private var website = 0L
-    private var wifi = 0L
 
     @Before
     fun store() {
         // The DatabaseAccess singleton outlives a test: start from an empty table.
         db().run { (scannedList + createdList).forEach { deleteCode(it.dbDataId) } }
-        text = QRUtils.barcodeToDB(app, "hello", "text", true)!!
+        QRUtils.barcodeToDB(app, "hello", "text", true)
         website = QRUtils.barcodeToDB(app, "https://example.com", "website", true)!!
-        wifi = QRUtils.barcodeToDB(app, "WIFI:T:WPA;S:Home;P:pw;;", "wifi", false)!!
+        QRUtils.barcodeToDB(app, "WIFI:T:WPA;S:Home;P:pw;;", "wifi", false)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
