@@ -10,6 +10,7 @@ import android.view.View
 import org.robolectric.RuntimeEnvironment
 import app.ui.activity.ActivityMain
 import app.ui.activity.ActivitySplash
+import shared.onboardPaywall.ui.ActivityOnboardPaywall
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -37,7 +38,21 @@ class AppStartTest {
         val main = Robolectric.buildActivity(ActivityMain::class.java, next).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(main.get().supportFragmentManager.findFragmentById(R.id.fragment_container))
-        shot(main.get(), "2-main")
+        shot(main.get(), "3-main")
+    }
+
+    @Test
+    fun newUserSeesThePaywallThenMain() {
+        Robolectric.buildActivity(ActivitySplash::class.java).setup()
+        val onboard = nextStarted()
+        assertEquals(ActivityOnboardPaywall::class.java.name, onboard.component?.className)
+        val paywall = Robolectric.buildActivity(ActivityOnboardPaywall::class.java, onboard).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        shot(paywall.get(), "2-paywall")
+        paywall.get().findViewById<View>(R.id.buttonClose).performClick()
+        val next = nextStarted()
+        assertEquals(ActivityMain::class.java.name, next.component?.className)
+        shot(Robolectric.buildActivity(ActivityMain::class.java, next).setup().get(), "3-main")
     }
 
     /** Runs the main looper on, a step at a time, until an activity is started. */
