@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import shared.onboardPaywall.ui.ActivityOnboardPaywall
 import java.time.Duration
 
 /** The settings tab (tab 3 of ActivityMain), clicked as a user would. */
@@ -105,7 +106,7 @@ class SettingsTest {
     }
 
     @Test
-    fun privacyOpensTheBrowserAndShareAppTheShareSheet() {
+    fun privacyOpensTheBrowserShareAppTheShareSheetAndRemoveAdsThePaywall() {
         val main = startSettings()
         settings(main).binding.privacy.performClick()
         val browser = shadowOf(app).nextStartedActivity
@@ -118,6 +119,11 @@ class SettingsTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("play.google.com/store/apps/details"))
+
+        settings(main).binding.removeads.performClick()
+        val paywall = shadowOf(app).nextStartedActivity
+        assertEquals(ActivityOnboardPaywall::class.java.name, paywall.component?.className)
+        assertEquals("inside", paywall.getStringExtra("type"))
     }
 
     private fun <T : View> View.findViewsOf(cls: Class<T>): List<T> =
