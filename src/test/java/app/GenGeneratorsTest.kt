@@ -1,6 +1,7 @@
 package app
 
 import app.GenTestSupport.app
+import app.GenTestSupport.endSession
 import app.GenTestSupport.idle
 import app.GenTestSupport.rowCount
 import app.GenTestSupport.storedRow
@@ -47,6 +48,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
@@ -65,6 +67,12 @@ object GenTestSupport {
     val app get() = RuntimeEnvironment.getApplication()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The screens are left open; their session (kept by App.session's holders) ends with the test. */
+    fun endSession() {
+        App.session.destroySession()
+        idle()
+    }
 
     fun rowCount(): Int {
         val db = DatabaseAccess.getInstance(app)
@@ -230,6 +238,9 @@ class GenGeneratorsTest(
             idle()
         }
     }
+
+    @After
+    fun tearDown() = endSession()
 
     @Test
     fun storesThePayloadAndShowsItsCode() {

@@ -1,6 +1,7 @@
 package app
 
 import app.GenTestSupport.app
+import app.GenTestSupport.endSession
 import app.GenTestSupport.idle
 import app.GenTestSupport.rowCount
 import app.GenTestSupport.storedRow
@@ -27,6 +28,7 @@ import app.ui.view.GenQrListItemView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class GenTest {
+    @After
+    fun tearDown() = endSession()
 
     @Test
     fun listShowsTheTenGeneratorsWithHelpAndOpensEach() {

@@ -1,6 +1,7 @@
 package app
 
 import app.GenTestSupport.app
+import app.GenTestSupport.endSession
 import app.GenTestSupport.idle
 import app.GenTestSupport.storedRow
 import app.GenTestSupport.store
@@ -20,6 +21,7 @@ import app.ui.activity.ActivityGenQRFromEmail
 import app.ui.activity.ActivityQRCode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +32,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class QrCodeScreenTest {
+    @After
+    fun tearDown() = endSession()
 
     private fun open(id: Long, extras: Intent.() -> Unit = {}): ActivityQRCode =
         Robolectric.buildActivity(ActivityQRCode::class.java, Intent(app, ActivityQRCode::class.java).putExtra("dbDataId", id).apply(extras)).setup().get()
