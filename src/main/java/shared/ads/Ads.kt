@@ -56,11 +56,11 @@ object Ads {
         return adsAdapter.tryShowRepeatable(activity, ignoreTimer, onShowed, onComplete)
     }
 
-    fun tryBeginSplash(context: Context, onComplete: ((isError: Boolean) -> Unit)? = null) {
+    fun tryBeginSplash(context: Context, onComplete: ((success: Boolean) -> Unit)? = null) {
         adsAdapter.tryBeginSplash(context, onComplete)
     }
 
-    fun tryShowSplash(activity: Activity, onComplete: ((skipSplash: Boolean) -> Unit)? = null) {
+    fun tryShowSplash(activity: Activity, onComplete: ((success: Boolean) -> Unit)? = null) {
         adsAdapter.tryShowSplash(activity, onComplete)
     }
 

@@ -13,14 +13,14 @@ interface AdsAdapter {
     fun updateAppReturnAds()
     fun onAttached()
     fun beginAdapter(context: Context, onComplete: ((isAdapterReady: Boolean) -> Unit)? = null)
-    fun tryBeginSplash(context: Context, onComplete: ((isError: Boolean) -> Unit)? = null)
+    fun tryBeginSplash(context: Context, onComplete: ((success: Boolean) -> Unit)? = null)
     fun tryBeginRepeatable(context: Context)
     fun tryBeginRewarded(context: Context)
     fun onAdsAllowed()
     fun releaseRepeatable()
     fun releaseSplash()
     fun isRepeatableReady(ignoreTimer: Boolean): Boolean
-    fun tryShowSplash(activity: Activity, onComplete: ((skipSplash: Boolean) -> Unit)? = null)
+    fun tryShowSplash(activity: Activity, onComplete: ((success: Boolean) -> Unit)? = null)
     fun tryShowRepeatable(activity: Activity, ignoreTimer: Boolean = false, onShowed: (() -> Unit)? = null, onComplete: ((isShown: Boolean) -> Unit)? = null): Boolean
     fun tryShowRewarded(activity: Activity, onComplete: ((isShown: Boolean, isError: Boolean) -> Unit)? = null): Boolean
     fun getBannerView(context: Context): View?
