@@ -1,89 +1,79 @@
 package app
 
 import android.app.Activity
-import android.os.Looper
+import android.view.View
+import app.AdsTestSupport.idle
+import com.p.inemu.premium.Premium
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import shared.UmpConsent
 import shared.ads.Ads
 import shared.ads.admob.AdmobAdapter
 import java.time.Duration
 
-/** The interstitial gate of Ads.tryShowRepeatable: consent, allowAds, interval, daily cap, premium; the action always runs. */
+/** The interstitial gate of Ads.tryShowRepeatable (interval, daily cap, premium, consent, allowAds); the action always runs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // Ads and RemoteConfig only: no app start needed
 class AdsInterstitialTest {
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val shown = mutableListOf<Boolean>()
-
-    @Before
-    fun setUp() {
-        // UmpConsent.canAds is process-wide; each test starts without consent
-        UmpConsent::class.java.getDeclaredField("canAds").apply { isAccessible = true }.setBoolean(null, false)
-        Ads.init(RuntimeEnvironment.getApplication())
-        Ads.isDisabledByPremium = false
-        Ads.setAdapter(AdmobAdapter("splash-unit", "repeatable-unit"))
-        Ads.repeatableInterval = 60
-        Ads.interstitialShowsInDayLimit = 2
+    @After
+    fun tearDown() {
+        Premium.isPremium = false
+        AdsTestSupport.reset()
     }
 
-    @After
-    fun tearDown() = Ads.release()
+    @Test
+    fun tabSwitchesShowAnInterstitialOncePerIntervalUpToTheDailyCap() {
+        AdsTestSupport.remoteConfig("""{"ads_delay_sec": 30, "number_ads_impressions": 3}""")
+        AdsTestSupport.skipOnboarding()
+        val main = AdsTestSupport.launchToMain().get()
+        val tabs = listOf(main.binding.nav2 to 1, main.binding.nav4 to 3)
+        var switches = 0
+        /** Switches the tab after waitSec; returns how many interstitials the switch showed. */
+        fun switchTab(waitSec: Long): Int {
+            idle(Duration.ofSeconds(waitSec))
+            val (nav, tab) = tabs[switches++ % 2]
+            val count = Ads.getInterAdsShowsInDayCount()
+            nav.performClick()
+            idle()
+            assertEquals(tab, main.currentTab)          // the switch happens, ad or not
+            return Ads.getInterAdsShowsInDayCount() - count
+        }
+        assertEquals(1, Ads.getInterAdsShowsInDayCount())   // the splash showed one before main
+        assertEquals(1, switchTab(31))                       // the interval has passed
+        assertEquals(0, switchTab(0))                        // within the interval
+        assertEquals(1, main.binding.adView.childCount)      // the banner
+        Premium.isPremium = true
+        assertEquals(0, switchTab(31))
+        assertEquals(View.GONE, main.binding.adView.visibility)
+        Premium.isPremium = false
+        assertEquals(View.VISIBLE, main.binding.adView.visibility)
+        assertEquals(1, switchTab(31))                       // 3 of 3 today
+        assertEquals(0, switchTab(31))                       // the daily cap holds
+    }
 
-    private fun switchTab() {
+    @Test
+    fun noneBeforeConsentOrAllowAds() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val shown = mutableListOf<Boolean>()
+        UmpConsent::class.java.getDeclaredField("canAds").apply { isAccessible = true }.setBoolean(null, false)
+        Ads.init(activity)
+        Ads.setAdapter(AdmobAdapter("splash-unit", "repeatable-unit"))
+        Ads.beginAdapter(activity)           // no consent: the adapter does not start
+        idle()
+        Ads.tryShowRepeatable(activity) { shown += it }
+        UmpConsent(activity).tryConsent { }
+        idle()
+        Ads.beginAdapter(activity)           // consent, but ads not allowed yet: nothing loads
+        idle()
+        Ads.tryShowRepeatable(activity) { shown += it }
+        Ads.allowAds()
+        idle()
         Ads.tryShowRepeatable(activity) { shown += it }
         idle()
-    }
-
-    private fun idle(time: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(time)
-
-    private fun consentAndBegin() {
-        UmpConsent(activity).tryConsent { }
-        idle()
-        Ads.beginAdapter(activity)
-        Ads.allowAds()
-        idle()
-    }
-
-    @Test
-    fun showsOncePerIntervalUpToTheDailyCap() {
-        consentAndBegin()
-        switchTab()                       // shown
-        switchTab()                       // interval not passed
-        idle(Duration.ofSeconds(61))
-        switchTab()                       // shown: 2 of 2 today
-        idle(Duration.ofSeconds(61))
-        switchTab()                       // daily cap reached
-        assertEquals(listOf(true, false, true, false), shown)
-        assertEquals(2, Ads.getInterAdsShowsInDayCount())
-    }
-
-    @Test
-    fun noneBeforeConsentOrAllowAdsOrForPremium() {
-        Ads.beginAdapter(activity)        // no consent: the adapter does not start
-        idle()
-        switchTab()
-        UmpConsent(activity).tryConsent { }
-        idle()
-        Ads.beginAdapter(activity)        // consent, but ads not allowed yet: nothing loads
-        idle()
-        switchTab()
-        Ads.isDisabledByPremium = true
-        Ads.allowAds()
-        idle()
-        switchTab()
-        assertEquals(listOf(false, false, false), shown)
-        Ads.isDisabledByPremium = false   // premium gone: an ad loads and shows
-        idle()
-        switchTab()
-        assertEquals(listOf(false, false, false, true), shown)
+        assertEquals(listOf(false, false, true), shown)
+        Ads.release()
     }
 }

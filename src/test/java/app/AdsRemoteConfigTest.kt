@@ -13,12 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** Remote config: values come from the JSON file the setting names, or the defaults; listeners run on the main thread after each fetch. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // Ads and RemoteConfig only: no app start needed
 class AdsRemoteConfigTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
