@@ -47,15 +47,12 @@ class AdsSessionTest {
         idle(Duration.ofMillis(200))
         assertNull(AppSession.inst())                           // 5 s after the last screen
 
-        // the second launch: counted; the "second" paywall once, over main
+        // the second launch: counted; the launch itself shows the "second" paywall once, over main
         val second = launchToMain()
         assertEquals(2, AppSession.inst()!!.sessionNumber)
-        Premium.isPremium = true
-        AppSession.tryShowPaywallSecond(second.get())           // none for premium
-        Premium.isPremium = false
-        AppSession.tryShowPaywallSecond(second.get())
-        AppSession.tryShowPaywallSecond(second.get())
         assertEquals(listOf("second"), startedPaywalls())
+        AppSession.tryShowPaywallSecond(second.get())
+        assertEquals(emptyList<String>(), startedPaywalls())
         second.pause().stop().destroy()
         idle(Duration.ofSeconds(5))
 

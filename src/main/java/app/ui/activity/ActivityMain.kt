@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.App
 import app.AppRate
+import app.AppSession
 import app.R
 import app.databinding.ActivityMainBinding
 import app.ui.fragment.FragmentPageGen
@@ -28,6 +29,8 @@ class ActivityMain : ActivityEdgeToEdge() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         App.session.addHolder(this)
+        // The session is counted by now, so from the second one the "second" paywall shows once, over main.
+        AppSession.tryShowPaywallSecond(this)
         AppRate.tryBegin()
         binding = ActivityMainBinding.inflate(
             layoutInflater

@@ -272,7 +272,6 @@ class ActivitySplashViewModel : ViewModel() {
 
             isSecondPaywall -> {
                 toMain()
-                AppSession.tryShowPaywallSecond(activity)
             }
 
             !appOpenShowed -> {
