@@ -4,6 +4,7 @@ import app.AdsTestSupport.idle
 import app.AdsTestSupport.launch
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,9 @@ import java.time.Duration
 /** Analytics: the events of a first run (splash, then the onboarding paywall) are logged in order. */
 @RunWith(RobolectricTestRunner::class)
 class AdsEventsTest {
+    @Before
+    fun setUp() = AdsTestSupport.reset()
+
     @After
     fun tearDown() = AdsTestSupport.reset()
 

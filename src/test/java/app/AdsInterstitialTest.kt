@@ -5,6 +5,7 @@ import android.view.View
 import app.AdsTestSupport.idle
 import com.p.inemu.premium.Premium
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,9 @@ import java.time.Duration
 /** The interstitial gate of Ads.tryShowRepeatable (interval, daily cap, premium, consent, allowAds); the action always runs. */
 @RunWith(RobolectricTestRunner::class)
 class AdsInterstitialTest {
+    @Before
+    fun setUp() = AdsTestSupport.reset()
+
     @After
     fun tearDown() {
         Premium.isPremium = false

@@ -6,6 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.p.inemu.remoteconfig.RemoteConfig
 import com.p.inemu.remoteconfig.RemoteConfigListener
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,10 +21,13 @@ import java.io.File
 class AdsRemoteConfigTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
+    @Before
+    fun setUp() = AdsTestSupport.reset()
+
     @After
     fun tearDown() {
-        System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
         RemoteConfig.destroy()
+        AdsTestSupport.reset()
     }
 
     /** Runs RemoteConfig.start and tryFetchAndActivate as AppRC does; returns each listener call as (isSuccess, on main thread). */

@@ -5,6 +5,7 @@ import app.AdsTestSupport.launchToMain
 import app.ui.activity.ActivityMain
 import com.p.inemu.premium.Premium
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -19,6 +20,9 @@ import java.time.Duration
 /** Sessions: one per launch, held by the screens, ended 5 s after the last; counted; the "second" paywall once from the second. */
 @RunWith(RobolectricTestRunner::class)
 class AdsSessionTest {
+    @Before
+    fun setUp() = AdsTestSupport.reset()
+
     @After
     fun tearDown() {
         Premium.isPremium = false

@@ -6,6 +6,7 @@ import android.os.Looper
 import app.ui.activity.ActivityMain
 import app.ui.activity.ActivitySplash
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.p.inemu.remoteconfig.RemoteConfig
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -55,9 +56,25 @@ object AdsTestSupport {
         throw AssertionError("no activity started within $timeout")
     }
 
-    /** Ends the launch's session at once and clears the settings, so the next test starts anew. */
+    /** Ends any session at once (one left by another test too) and clears the settings, so a test starts anew. */
     fun reset() {
         App.session.destroySession()
         System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
+        settleRemoteConfig()
+    }
+
+    /**
+     * RemoteConfig (a process-wide object) is busy from a fetch until the fetch's end runs on the main thread. When a
+     * test ends before that, Robolectric drops the end with the main looper's queue and every later fetch in the run
+     * would be refused: let a running fetch end, and clear the busy flag a dropped one left.
+     */
+    private fun settleRemoteConfig() {
+        val busy = RemoteConfig::class.java.getDeclaredField("isFetching").apply { isAccessible = true }
+        val end = System.currentTimeMillis() + 7_000
+        while (busy.getBoolean(RemoteConfig) && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+        busy.setBoolean(RemoteConfig, false)
     }
 }
