@@ -6,6 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.p.inemu.remoteconfig.RemoteConfig
 import com.p.inemu.remoteconfig.RemoteConfigListener
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,19 +14,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** Remote config: values come from the JSON file the setting names, or the defaults; listeners run on the main thread after each fetch. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // Ads and RemoteConfig only: no app start needed
 class AdsRemoteConfigTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
+    @Before
+    fun setUp() = AdsTestSupport.reset()
+
     @After
     fun tearDown() {
-        System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
         RemoteConfig.destroy()
+        AdsTestSupport.reset()
     }
 
     /** Runs RemoteConfig.start and tryFetchAndActivate as AppRC does; returns each listener call as (isSuccess, on main thread). */
