@@ -2,12 +2,12 @@ package app
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
+import app.AdsTestSupport.nextStarted
 import app.ui.activity.ActivityMain
 import app.ui.activity.ActivitySplash
 import shared.onboardPaywall.ui.ActivityOnboardPaywall
@@ -53,17 +53,6 @@ class AppStartTest {
         val next = nextStarted()
         assertEquals(ActivityMain::class.java.name, next.component?.className)
         shot(Robolectric.buildActivity(ActivityMain::class.java, next).setup().get(), "3-main")
-    }
-
-    /** Runs the main looper on, a step at a time, until an activity is started. */
-    private fun nextStarted(timeout: Duration = Duration.ofSeconds(30)): Intent {
-        var left = timeout
-        while (!left.isNegative) {
-            shadowOf(app).nextStartedActivity?.let { return it }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            left = left.minusMillis(100)
-        }
-        throw AssertionError("no activity started within $timeout")
     }
 
     private fun shot(activity: Activity, name: String) {
