@@ -44,17 +44,18 @@ class OnboardPaywallDataGateway(val app: App) {
         return data?.type != null
     }
 
-    private var chanceRolled: Boolean? = null
+    /** The chance rolled for each paywall type (the paywall and its discount) of this show. */
+    private val chanceRolled = mutableMapOf<String?, Boolean>()
 
     fun isPaywallCanShowInOnboard(data: PaywallData?, onboardData: OnboardData?): Boolean {
         if(data == null || onboardData == null) return false
         if(Premium.isPremium) return false
 
         // The premium check is already inside isPaywallCanShow. The chance is rolled once per
-        // gateway (one show), so repeated calls agree.
+        // paywall of a show, so repeated calls agree.
         if(isPaywallCanShow(data)) {
             val chance = onboardData.showPaywallChance
-            return chanceRolled ?: AppUtils.chance(chance).also { chanceRolled = it }
+            return chanceRolled.getOrPut(data.type) { AppUtils.chance(chance) }
         }
 
         return false
