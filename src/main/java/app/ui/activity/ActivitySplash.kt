@@ -60,8 +60,9 @@ class ActivitySplash : ActivityEdgeToEdge() {
     override fun onStop() {
         super.onStop()
         isForeground = false
-        // onDestroy cancels as well, so cancel() may run twice.
-        viewModel.cancel()
+        // onDestroy cancels as well, so cancel() may run twice. A recreation for a configuration
+        // change (such as the stored night mode) is not the user leaving.
+        if (!isChangingConfigurations) viewModel.cancel()
     }
 
     fun cancelled() {
@@ -75,7 +76,7 @@ class ActivitySplash : ActivityEdgeToEdge() {
     override fun onDestroy() {
         super.onDestroy()
         App.session.removeHolder(this)
-        viewModel.cancel()
+        if (!isChangingConfigurations) viewModel.cancel()
     }
 
     fun hideLogo() {
