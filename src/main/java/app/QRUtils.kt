@@ -47,7 +47,7 @@ object QRUtils {
             val bitCodeWriter = MultiFormatWriter()
             var bitMatrix: BitMatrix?
             try {
-                bitMatrix = bitCodeWriter.encode(Uri.encode(text, "utf-8"), BarcodeFormat.CODE_128, 150, 150)
+                bitMatrix = bitCodeWriter.encode(Uri.encode(text, "utf-8"), BarcodeFormat.CODE_128, 180, 40)
             } catch (e: WriterException) {
                 bitMatrix = null
                 e.printStackTrace()
@@ -91,7 +91,7 @@ object QRUtils {
             try {
                 if (barcode.rawValue.lowercase().startsWith("market://details?id=")) {
                     return "application"
-                } else if (barcode.rawValue.lowercase().startsWith("http://") || barcode.rawValue.startsWith("https://")) {
+                } else if (barcode.rawValue.lowercase().startsWith("http://") || barcode.rawValue.lowercase().startsWith("https://")) {
                     return "website"
                 } else {
                     return "text"

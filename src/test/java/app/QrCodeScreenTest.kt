@@ -111,6 +111,9 @@ class QrCodeScreenTest {
         assertEquals(View.VISIBLE, screen.binding.BarCode.visibility)
         assertEquals("12345678", decode(screen.barcodeBitmap!!))
         assertEquals(View.GONE, open(store("1234567", "text")).binding.BarCode.visibility)
+        // the image is as wide as the encoded matrix: no bars past the quiet zone at its right edge
+        val ean = open(store("4006381333931", "text")).barcodeBitmap!!
+        assertTrue((0 until ean.height).all { ean.getPixel(ean.width - 1, it) == android.graphics.Color.WHITE })
 
         screen.binding.download.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -142,6 +142,7 @@ class ScanTest {
             // the app's own event generator writes DTSTART/DTEND as epoch milliseconds
             "BEGIN:VEVENT\nSUMMARY:Party\nDTSTART:1700000000000\nDTEND:1700003600000\nLOCATION:Home\nDESCRIPTION:Fun\nEND:VEVENT" to "event",
             "market://details?id=com.example.app" to "application",
+            "HTTPS://WWW.EXAMPLE.ORG/QR1" to "website",
             "just some text" to "text",
         )
         for ((payload, type) in kinds) {
