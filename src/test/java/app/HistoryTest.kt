@@ -95,7 +95,9 @@ class HistoryTest {
         rows(b.scannedRecyclerView).forEach { it.binding.rbChecked.performClick() }
         assertTrue(b.allChecked.isChecked)
         b.btnDelete.performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val confirm = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(app.getColor(R.color.accent), confirm.currentTextColor) // readable on the dialog, not white on white
+        confirm.performClick()
         idle()
         assertEquals(View.VISIBLE, b.noItemLayout.visibility)
         val db = db()
