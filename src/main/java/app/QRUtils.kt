@@ -23,6 +23,11 @@ import com.google.zxing.common.BitMatrix
 
 import net.glxn.qrgen.android.QRCode
 
+import java.text.ParsePosition
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
 object QRUtils {
 
     /**
@@ -39,7 +44,7 @@ object QRUtils {
     }
 
     /**
-     * A failed encode leaves the matrix null. The exception this raises in the pixel loop is
+     * A failed encode leaves the matrix null. The exception this raises when the bitmap is sized is
      * caught by the outer handler, so the method returns null.
      */
     fun generateBarCode(text: String): Bitmap? {
@@ -47,17 +52,17 @@ object QRUtils {
             val bitCodeWriter = MultiFormatWriter()
             var bitMatrix: BitMatrix?
             try {
-                bitMatrix = bitCodeWriter.encode(Uri.encode(text, "utf-8"), BarcodeFormat.CODE_128, 180, 40)
+                bitMatrix = bitCodeWriter.encode(text, BarcodeFormat.CODE_128, 180, 40)
             } catch (e: WriterException) {
                 bitMatrix = null
                 e.printStackTrace()
             }
-            // The output is a fixed 180x40 pixel image, filled one pixel at a time from the
-            // matrix.
-            val bmp = Bitmap.createBitmap(180,40, Bitmap.Config.ARGB_8888)
-            for (x in 0..179) {
-                for (y in 0..39) {
-                    bmp.setPixel(x, y, (if (bitMatrix!!.get(x,y)) Color.BLACK else Color.WHITE))
+            // The output is the matrix's size, at least 180x40 pixels and wider when the code needs
+            // more modules, filled one pixel at a time from the matrix.
+            val bmp = Bitmap.createBitmap(bitMatrix!!.width, bitMatrix.height, Bitmap.Config.ARGB_8888)
+            for (x in 0 until bmp.width) {
+                for (y in 0 until bmp.height) {
+                    bmp.setPixel(x, y, (if (bitMatrix.get(x,y)) Color.BLACK else Color.WHITE))
                 }
             }
             bmp
@@ -162,7 +167,7 @@ object QRUtils {
                     output.add(barcode.displayValue)
                 }
             }
-            return Pair(type, listOf(barcode.displayValue))
+            return Pair(type, output)
         } catch (e: Exception) {
             return Pair("text", listOf(barcode.displayValue))
         }
@@ -230,15 +235,17 @@ object QRUtils {
                     var ssid: String? = null
                     var password: String? = null
                     // substring(5) skips "WIFI:". Keys match in any case, but values keep their
-                    // case, e.g. "WIFI:T:WPA;S:Home;P:pw;;" gives ["WPA", "Home", "pw"].
-                    for (i in string.substring(5).split(";")) {
+                    // case, e.g. "WIFI:T:WPA;S:Home;P:pw;;" gives ["WPA", "Home", "pw"]. A ';'
+                    // after a backslash belongs to the value, and each backslash escape is undone.
+                    val unescape = { text: String -> text.replace(Regex("""\\(.)"""), "$1") }
+                    for (i in string.substring(5).split(Regex("""(?<!\\);"""))) {
                         val temp = i.lowercase()
                         if (temp.startsWith("t:"))
-                            encryptionType =  i.substring(2)
+                            encryptionType =  unescape(i.substring(2))
                         else if (temp.startsWith("s:"))
-                            ssid =  i.substring(2)
+                            ssid =  unescape(i.substring(2))
                         else if (temp.startsWith("p:"))
-                            password =  i.substring(2)
+                            password =  unescape(i.substring(2))
                     }
                     // A missing T or S field throws, and the catch below turns that into null. A
                     // missing password becomes "".
@@ -255,13 +262,14 @@ object QRUtils {
                 "event" -> {
                     // The event is read by fixed line positions: line 1 summary, 2 start, 3 end, 4
                     // location, 5 description. Output order is summary, description, location,
-                    // start, end, which is the order qrCodeStartAction reads from qrData.
+                    // start, end, which is the order qrCodeStartAction reads from qrData. Start and
+                    // end come out as epoch milliseconds.
                     val temp = string.split("\n")
                     output.add(temp[1].split(":")[1])
                     output.add(temp[5].split(":")[1])
                     output.add(temp[4].split(":")[1])
-                    output.add(temp[2].split(":")[1])
-                    output.add(temp[3].split(":")[1])
+                    output.add(eventTimeMillis(temp[2].split(":")[1]))
+                    output.add(eventTimeMillis(temp[3].split(":")[1]))
                 }
                 "telephone" -> {
                     output.add(string.split(":")[1])
@@ -321,6 +329,22 @@ object QRUtils {
     }
 
     /**
+     * An event time as epoch milliseconds: "20250101T100000Z" is UTC, "20250101T100000" local time
+     * and "20250101" the day's start. A number of another length is already milliseconds, as the
+     * app's earlier codes hold it; any other value is returned as it is.
+     */
+    private fun eventTimeMillis(value: String): String {
+        val pattern = when {
+            value.length == 8 -> "yyyyMMdd"
+            value.all { it.isDigit() } -> return value
+            else -> "yyyyMMdd'T'HHmmss"
+        }
+        val format = SimpleDateFormat(pattern, Locale.US)
+        if (value.endsWith("Z")) format.timeZone = TimeZone.getTimeZone("UTC")
+        return format.parse(value, ParsePosition(0))?.time?.toString() ?: value
+    }
+
+    /**
      * With an id, the existing row is updated and the same id is returned. Otherwise a new row is
      * inserted and its id is returned. The database is opened and closed on every call.
      */
@@ -362,8 +386,8 @@ object QRUtils {
                     calIntent.putExtra(CalendarContract.Events.TITLE, qrData[0])
                     calIntent.putExtra(CalendarContract.Events.DESCRIPTION, qrData[1])
                     calIntent.putExtra(CalendarContract.Events.EVENT_LOCATION, qrData[2])
-                    // Begin and end must be numeric strings. Anything else throws
-                    // NumberFormatException, which ends in the error toast.
+                    // Begin and end must be numeric strings, as tryGetBarcodeData gives them. Anything
+                    // else throws NumberFormatException, which ends in the error toast.
                     calIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, qrData[3].toLong())
                     calIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, qrData[4].toLong())
                     context.startActivity(calIntent)

@@ -109,16 +109,17 @@ object GenTestSupport {
     }
 }
 
-/** Robolectric's Geocoder finds no address; this one finds [line] (none while it is null). */
+/** Robolectric's Geocoder finds no address; this one finds [line] (none while it is null), or fails while [fails]. */
 @Implements(Geocoder::class)
 class GeocoderWithAddress {
     companion object {
         var line: String? = null
+        var fails = false
     }
 
     @Implementation
     fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-        line?.let { listOf(Address(Locale.US).apply { setAddressLine(0, it) }) } ?: emptyList()
+        if (fails) throw java.io.IOException("no service") else line?.let { listOf(Address(Locale.US).apply { setAddressLine(0, it) }) } ?: emptyList()
 }
 
 /**
@@ -150,9 +151,9 @@ class GenGeneratorsTest(
             }),
             arrayOf("email", ActivityGenQRFromEmail::class.java, "email", R.string.email, { a: FragmentActivity ->
                 (a as ActivityGenQRFromEmail).binding.apply {
-                    emailTo.setText("ann@mail.com"); emailSubject.setText("Hi"); emilBody.setText("See you")
+                    emailTo.setText("Ann@Mail-1.example.com"); emailSubject.setText("Hi"); emilBody.setText("See you")
                 }
-                lit("MATMSG:TO:ann@mail.com;SUB:Hi;BODY:See you;")
+                lit("MATMSG:TO:Ann@Mail-1.example.com;SUB:Hi;BODY:See you;")
             }),
             arrayOf("contact", ActivityGenQRFromContact::class.java, "contact", R.string.contact, { a: FragmentActivity ->
                 (a as ActivityGenQRFromContact).binding.apply {
@@ -169,8 +170,8 @@ class GenGeneratorsTest(
                 lit("tel:+48123456")
             }),
             arrayOf("wifi WPA", ActivityGenQRFromWifi::class.java, "wifi", R.string.wifi, { a: FragmentActivity ->
-                (a as ActivityGenQRFromWifi).binding.apply { wifiSSID.setText("Home"); wifiPassword.setText("secret"); securityRadioGroup.check(R.id.wpa2) }
-                lit("WIFI:T:WPA/WPA2;S:Home;P:secret;;")
+                (a as ActivityGenQRFromWifi).binding.apply { wifiSSID.setText("Home;1"); wifiPassword.setText("se:cret"); securityRadioGroup.check(R.id.wpa2) }
+                lit("WIFI:T:WPA;S:Home\\;1;P:se\\:cret;;")
             }),
             arrayOf("wifi WEP", ActivityGenQRFromWifi::class.java, "wifi", R.string.wifi, { a: FragmentActivity ->
                 (a as ActivityGenQRFromWifi).binding.apply { wifiSSID.setText("Old"); wifiPassword.setText("k3y"); securityRadioGroup.check(R.id.wep) }
@@ -189,7 +190,8 @@ class GenGeneratorsTest(
                 val start = Calendar.getInstance().apply { timeInMillis = a.startTimeMillis }
                 assertEquals(listOf(day.get(Calendar.DAY_OF_YEAR), 10, 15), listOf(start.get(Calendar.DAY_OF_YEAR), start.get(Calendar.HOUR_OF_DAY), start.get(Calendar.MINUTE)))
                 assertEquals(150 * 60_000L, a.endTimeMillis - a.startTimeMillis)
-                lit("BEGIN:VEVENT\nSUMMARY:Party\nDTSTART:${a.startTimeMillis}\nDTEND:${a.endTimeMillis}\nLOCATION:Hall\nDESCRIPTION:Fun\nEND:VEVENT")
+                val utc = java.text.SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+                lit("BEGIN:VEVENT\nSUMMARY:Party\nDTSTART:${utc.format(a.startTimeMillis)}\nDTEND:${utc.format(a.endTimeMillis)}\nLOCATION:Hall\nDESCRIPTION:Fun\nEND:VEVENT")
             }),
             arrayOf("application", ActivityGenQRFromApp::class.java, "application", R.string.application, { a: FragmentActivity ->
                 val list = (a as ActivityGenQRFromApp).binding.installAppRecyclerView
@@ -211,7 +213,7 @@ class GenGeneratorsTest(
                 val map = a.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
                 layOut(map, 400, 400)
                 tap(map, 300f, 200f)
-                Regex("geo:52\\.0,21\\.0\\d+\\?q=Main St 1")
+                Regex("geo:52\\.0,21\\.0\\d+\\?q=Main%20St%201")
             }),
         )
 

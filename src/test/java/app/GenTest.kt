@@ -7,7 +7,10 @@ import app.GenTestSupport.rowCount
 import app.GenTestSupport.storedRow
 import app.GenTestSupport.store
 import app.GenTestSupport.layOut
+import android.Manifest
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -64,6 +68,27 @@ class GenTest {
         }
         (list.findViewHolderForAdapterPosition(5)!!.itemView as GenQrListItemView).binding.btnInfo.performClick()
         assertEquals(app.getString(R.string.helpTelephone), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+
+        // the page's view made again on the same fragment (detached and attached back) lists each type once
+        val page = host.supportFragmentManager.fragments.single()
+        host.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertEquals(10, host.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    /** A GPS fix that comes before the map is ready, with the address lookup failing, still gives a code of the coordinates. */
+    @Test
+    @Config(shadows = [GeocoderWithAddress::class])
+    fun locationFixBeforeTheMapAndAFailedLookupStillGenerate() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        GeocoderWithAddress.fails = true
+        val controller = Robolectric.buildActivity(ActivityGenQRFromLocation::class.java).create()
+        controller.get().locationListener.onLocationChanged(Location(LocationManager.GPS_PROVIDER).apply { latitude = 1.5; longitude = 2.5 })
+        controller.start().resume()
+        controller.get().binding.btnGenerateQRCode.performClick()
+        idle()
+        GeocoderWithAddress.fails = false
+        assertEquals("geo:1.5,2.5?q=1.5,2.5", storedRow(shadowOf(app).nextStartedActivity.getLongExtra("dbDataId", -1))!!.rawValue)
     }
 
     /** The first bad or empty required field of each form shows its message; nothing is stored or opened. */

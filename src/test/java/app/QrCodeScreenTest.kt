@@ -13,6 +13,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.net.wifi.WifiNetworkSuggestion
 import android.provider.CalendarContract
 import android.provider.MediaStore
 import android.provider.Settings
@@ -55,6 +56,11 @@ class QrCodeScreenTest {
                 assertEquals(Intent.ACTION_EDIT, it.action); assertEquals("P", it.getStringExtra(CalendarContract.Events.TITLE))
                 assertEquals(2000L, it.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
             },
+            // a standard event: UTC date-times
+            "BEGIN:VEVENT\nSUMMARY:P\nDTSTART:20250101T100000Z\nDTEND:20250101T110000Z\nLOCATION:L\nDESCRIPTION:D\nEND:VEVENT" to {
+                assertEquals(1735725600000L, it.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+                assertEquals(1735729200000L, it.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+            },
             "tel:123" to { assertEquals(Intent.ACTION_DIAL, it.action); assertEquals("tel:123", it.dataString) },
             "MECARD:N:Ann;TEL:1;EMAIL:e@f.g;ADR:St;" to { assertEquals(Intent.ACTION_INSERT, it.action); assertEquals("Ann", it.getStringExtra("name")); assertEquals("St", it.getStringExtra("address")) },
             "SMSTO:555:hi" to { assertEquals("vnd.android-dir/mms-sms", it.type); assertEquals("555", it.getStringExtra("address")); assertEquals("hi", it.getStringExtra("sms_body")) },
@@ -63,7 +69,10 @@ class QrCodeScreenTest {
             "https://play.google.com/store/apps/details?id=com.y" to { assertEquals("market://details?id=com.y", it.dataString) },
             "geo:1.5,2.5?q=Home" to { assertEquals("geo:1.5,2.5", it.dataString); assertEquals("com.google.android.apps.maps", it.component?.packageName) },
             "hello" to { assertEquals(Intent.ACTION_WEB_SEARCH, it.action); assertEquals("hello", it.getStringExtra(SearchManager.QUERY)) },
-            "WIFI:T:WPA;S:Home;P:password1;;" to { assertEquals(Settings.ACTION_WIFI_ADD_NETWORKS, it.action) },
+            "WIFI:T:WPA;S:Ho\\;me;P:password1;;" to {
+                assertEquals(Settings.ACTION_WIFI_ADD_NETWORKS, it.action)
+                assertEquals("Ho;me", it.getParcelableArrayListExtra(Settings.EXTRA_WIFI_NETWORK_LIST, WifiNetworkSuggestion::class.java)!![0].ssid?.removeSurrounding("\""))
+            },
         )
         for ((payload, check) in cases) {
             val screen = open(store(payload, "x"))
@@ -75,7 +84,7 @@ class QrCodeScreenTest {
 
     @Test
     fun scannedCodeThatCantBeOpenedShowsTheError() {
-        val screen = open(store("BEGIN:VEVENT\nSUMMARY:P\nDTSTART:20250101T100000\nDTEND:20250101T110000\nLOCATION:L\nDESCRIPTION:D\nEND:VEVENT", "event", scanned = true))
+        val screen = open(store("BEGIN:VEVENT\nSUMMARY:P\nDTSTART:soon\nDTEND:later\nLOCATION:L\nDESCRIPTION:D\nEND:VEVENT", "event", scanned = true))
         assertEquals(app.getString(R.string.scannedQrCode), screen.binding.txtHeading.text)
         screen.binding.chooseOpen.performClick()
         assertEquals(app.getString(R.string.error), ShadowToast.getTextOfLatestToast())
@@ -114,6 +123,9 @@ class QrCodeScreenTest {
         // the image is as wide as the encoded matrix: no bars past the quiet zone at its right edge
         val ean = open(store("4006381333931", "text")).barcodeBitmap!!
         assertTrue((0 until ean.height).all { ean.getPixel(ean.width - 1, it) == android.graphics.Color.WHITE })
+        // a number too long for 180 pixels of bars still reads back whole
+        val long = "1234567890".repeat(4)
+        assertEquals(long, decode(open(store(long, "text")).barcodeBitmap!!))
 
         screen.binding.download.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -139,7 +139,7 @@ class ScanTest {
             "tel:123456" to "telephone",
             "SMSTO:123456:hello" to "message",
             "geo:52.1,21.0?q=Warsaw" to "location",
-            // the app's own event generator writes DTSTART/DTEND as epoch milliseconds
+            // codes from the app's earlier event generator hold DTSTART/DTEND as epoch milliseconds
             "BEGIN:VEVENT\nSUMMARY:Party\nDTSTART:1700000000000\nDTEND:1700003600000\nLOCATION:Home\nDESCRIPTION:Fun\nEND:VEVENT" to "event",
             "market://details?id=com.example.app" to "application",
             "HTTPS://WWW.EXAMPLE.ORG/QR1" to "website",

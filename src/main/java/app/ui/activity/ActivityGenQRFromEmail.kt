@@ -16,7 +16,7 @@ import shared.ads.Ads
 
 class ActivityGenQRFromEmail : ActivityEdgeToEdge() {
     lateinit var binding: ActivityEmailQrBinding
-    var emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+    var emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
 
     var dbDataId: Long? = null
 

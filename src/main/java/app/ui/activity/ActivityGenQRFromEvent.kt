@@ -16,7 +16,11 @@ import com.p.inemu.ui.onClick
 import com.p.inemu.ui.setNavBarLightFGAuto
 import com.p.inemu.ui.setStatusBarLightFGAuto
 import com.p.inemu.ui_edgetoedge.ActivityEdgeToEdge
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import shared.ads.Ads
 
 class ActivityGenQRFromEvent :
@@ -191,11 +195,12 @@ class ActivityGenQRFromEvent :
             val elocation = binding.eventLocation.text.toString()
             val edesc = binding.description.text.toString()
 
-            // Start and end are stored as epoch milliseconds
+            // Start and end are written as UTC calendar date-times, e.g. 20250101T100000Z
+            val utc = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
             var eventbody = "BEGIN:VEVENT\n" +
                     "SUMMARY:" + ename + "\n" +
-                    "DTSTART:" + startTimeMillis + "\n" +
-                    "DTEND:" + endTimeMillis + "\n" +
+                    "DTSTART:" + utc.format(Date(startTimeMillis)) + "\n" +
+                    "DTEND:" + utc.format(Date(endTimeMillis)) + "\n" +
                     "LOCATION:" + elocation + "\n" +
                     "DESCRIPTION:" + edesc + "\n" +
                     "END:VEVENT"

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.location.Geocoder
 import android.location.LocationListener
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import app.App
@@ -149,7 +150,8 @@ class ActivityGenQRFromLocation : ActivityEdgeToEdge(), OnMapReadyCallback,
         } else if (marker == null) {
             markerOptions = MarkerOptions()
             markerOptions!!.position(selectedLatLng!!)
-            marker = map!!.addMarker(markerOptions!!)
+            // A fix that arrives before onMapReady adds no marker yet; onMapReady adds it.
+            marker = map?.addMarker(markerOptions!!)
         } else {
             marker?.position = selectedLatLng!!
             updateAddress()
@@ -183,16 +185,19 @@ class ActivityGenQRFromLocation : ActivityEdgeToEdge(), OnMapReadyCallback,
             if (Perms.check(this, ACCESS_COARSE_LOCATION) && Perms.check(this, ACCESS_FINE_LOCATION)) {
                 val latitude = selectedLatLng!!.latitude
                 val longitude = selectedLatLng!!.longitude
+                // The position is kept before the lookup, so a failed geocoder still lets the code
+                // be generated from the coordinates.
+                binding.tvCoordinates.text = "$latitude, $longitude"
+                lat = latitude.toString()
+                lon = longitude.toString()
+                this.address = null
                 val geocoder = Geocoder(this@ActivityGenQRFromLocation, Locale.getDefault())
                 val addresses = geocoder.getFromLocation(latitude, longitude, 1)
                 // Null when the geocoder finds no match; generate() then writes the coordinates as
                 // the query.
                 val address = addresses?.getOrNull(0)?.getAddressLine(0)
-                binding.tvAddress.text = address.toString()
-                binding.tvCoordinates.text = "$latitude, $longitude"
+                binding.tvAddress.text = address ?: ""
                 this.address = address
-                lat = latitude.toString()
-                lon = longitude.toString()
             }
         } catch (_: Exception) {
         }
@@ -218,11 +223,11 @@ class ActivityGenQRFromLocation : ActivityEdgeToEdge(), OnMapReadyCallback,
     }
 
     fun generate() {
-        // For example "geo:48.85,2.35?q=48.85,2.35" or "geo:48.85,2.35?q=" followed by the address line.
+        // For example "geo:48.85,2.35?q=48.85,2.35" or "geo:48.85,2.35?q=" followed by the address line, URI-encoded.
         val data = if (address == null) {
             "geo:$lat,$lon?q=$lat,$lon"
         } else {
-            "geo:$lat,$lon?q=$address"
+            "geo:$lat,$lon?q=${Uri.encode(address)}"
         }
         // Passing the existing id makes this an update of that record; the returned id is kept for
         // the result screen.

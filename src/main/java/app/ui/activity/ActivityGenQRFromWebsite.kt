@@ -76,7 +76,7 @@ class ActivityGenQRFromWebsite : ActivityEdgeToEdge() {
 
     fun generate() {
         val website = binding.websiteWebAddress.text.toString().let { word ->
-            if (!word.startsWith("http")) {
+            if (!word.startsWith("http://", ignoreCase = true) && !word.startsWith("https://", ignoreCase = true)) {
                 "https://$word"
             } else word
         }

@@ -135,7 +135,7 @@ class ActivityGenQRFromWifi : ActivityEdgeToEdge() {
         val selectedId = binding.securityRadioGroup.checkedRadioButtonId
         // This mapping must stay the same as the one in generate().
         val encryptionType = when (selectedId) {
-            R.id.wpa2 -> "WPA/WPA2"
+            R.id.wpa2 -> "WPA"
             R.id.wep -> "WEP"
             else -> "None"
         }
@@ -150,17 +150,19 @@ class ActivityGenQRFromWifi : ActivityEdgeToEdge() {
     }
 
     fun generate() {
-        val ssid = binding.wifiSSID.text.toString()
-        val password = binding.wifiPassword.text.toString()
+        // The payload's reserved characters \ ; , : and " are escaped with a backslash.
+        val escape = { text: String -> text.replace(Regex("""([\\;,:"])"""), """\\$1""") }
+        val ssid = escape(binding.wifiSSID.text.toString())
+        val password = escape(binding.wifiPassword.text.toString())
         val selectedId = binding.securityRadioGroup.checkedRadioButtonId
         val encryptionType = when (selectedId) {
-            R.id.wpa2 -> "WPA/WPA2"
+            R.id.wpa2 -> "WPA"
             R.id.wep -> "WEP"
             else -> "None"
         }
 
         // For example, SSID "Home", password "abc" and WPA/WPA2 give
-        // "WIFI:T:WPA/WPA2;S:Home;P:abc;;". With no security they give "WIFI:T:nopass;S:Home;;".
+        // "WIFI:T:WPA;S:Home;P:abc;;". With no security they give "WIFI:T:nopass;S:Home;;".
         val barcodeData = if (encryptionType != "None") {
             "WIFI:T:$encryptionType;S:$ssid;P:$password;;"
         } else {

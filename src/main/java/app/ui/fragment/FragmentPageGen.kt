@@ -46,7 +46,9 @@ class FragmentPageGen : Fragment() {
         binding = FragmentPageGenBinding.inflate(layoutInflater)
         val activity = requireContext()
         // Fills itemsList with one entry per QR type. The order of the add calls sets the row
-        // order, and bind positions index straight into this list.
+        // order, and bind positions index straight into this list. It is emptied first, as a view
+        // recreated on the same fragment runs this again.
+        itemsList.clear()
         createList(activity)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
