@@ -112,6 +112,11 @@ object Utils {
             wifiManager.isWifiEnabled = true
             
             val netId = wifiManager.addNetwork(conf)
+            // A network that can't be added (-1) leaves the current connection and shows the error.
+            if (netId == -1) {
+                Toast.makeText(context, R.string.error, Toast.LENGTH_SHORT).show()
+                return
+            }
             wifiManager.disconnect()
             // With true, enabling this network also tries to connect to it in place of others.
             wifiManager.enableNetwork(netId, true)

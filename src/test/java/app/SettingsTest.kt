@@ -44,7 +44,11 @@ class SettingsTest {
         idle()
         val row = list.findViewHolderForAdapterPosition(index)!!.itemView as DialogItemView
         row.binding.rbItem.performClick()
-        dialog.findViewById<View>(R.id.buttonApply).performClick()
+        apply()
+    }
+
+    private fun apply() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonApply).performClick()
         idle()
     }
 
@@ -59,6 +63,12 @@ class SettingsTest {
         choose(2) // System, Light, Dark
         assertTrue(isNight(main))
         assertEquals(3, main.get().currentTab)
+
+        // the dialog opens on the stored theme, so applying it as it opens keeps Dark
+        settings(main).binding.darkMode.performClick()
+        idle()
+        apply()
+        assertEquals(2, com.p.inemu.ui.UiUtils.getDayNightThemeState(app))
 
         settings(main).binding.darkMode.performClick()
         idle()
@@ -80,6 +90,12 @@ class SettingsTest {
         val main2 = startSettings(restart)
         assertEquals(3, main2.get().currentTab)
         assertEquals("de", main2.get().resources.configuration.locales[0].language)
+
+        // the dialog opens on the current language, so applying it as it opens keeps German
+        settings(main2).binding.language.performClick()
+        idle()
+        apply()
+        assertEquals("de", com.p.inemu.translates.Locales.getCurrentLocaleCode())
     }
 
     @Test

@@ -22,6 +22,7 @@ public class ActivityPrivacyPolicy extends AppCompatActivity {
     public static void DismissLoadingDialog() {
         if (loading_dialog != null) {
             loading_dialog.dismiss();
+            loading_dialog = null;
         }
     }
 
@@ -48,6 +49,7 @@ public class ActivityPrivacyPolicy extends AppCompatActivity {
     }
 
     public void LoadingDialog(String message) {
+        DismissLoadingDialog();
         loading_dialog = new Dialog(this, R.style.TransparentBackground);
         loading_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loading_dialog.setContentView(R.layout.dialog_loading);

@@ -16,7 +16,7 @@ import com.p.inemu.ui.setNavBarLightFGAuto
 import com.p.inemu.ui.setStatusBarLightFGAuto
 import com.p.inemu.ui_edgetoedge.ActivityEdgeToEdge
 import com.p.inemu.ui_lists.UniversalRecyclerAdapter
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -86,8 +86,8 @@ class ActivityGenQRFromApp : ActivityEdgeToEdge() {
         pd.show()
 
         // Loads the app list off the main thread; the adapter count is set only on Main once the
-        // list is ready, so binding never reads past apps.
-        val job = CoroutineScope(Dispatchers.IO).launch {
+        // list is ready, so binding never reads past apps. The load ends with the activity.
+        val job = lifecycleScope.launch(Dispatchers.IO) {
             apps = getInstalledApps()
             withContext(Dispatchers.Main) {
                 Log.e("ActivityGenQRFromApp", apps.size.toString())

@@ -96,9 +96,10 @@ class ActivityQRCode : ActivityEdgeToEdge() {
             autoCloseTimer = Timer()
             autoCloseTimer?.schedule(object : TimerTask() {
                 override fun run() {
-                    // This runs on the timer thread. Clearing the reference first stops onStop
-                    // from treating an already fired timer as pending, and finish is posted to the
-                    // UI thread.
+                    // This runs on the timer thread. The fired timer is cancelled so its thread
+                    // ends, clearing the reference first stops onStop from treating it as pending,
+                    // and finish is posted to the UI thread.
+                    autoCloseTimer?.cancel()
                     autoCloseTimer = null
                     runOnUiThread {
                         finish()
@@ -327,13 +328,13 @@ class ActivityQRCode : ActivityEdgeToEdge() {
             .setNegativeButton(R.string.cancel) { dialog1, _ ->
                 dialog1?.dismiss()
             }.setPositiveButton(R.string.save) { _, _ ->
-                // Save qrBitmap
-                if (qrBitmap != null)
-                    MediaStore.Images.Media.insertImage(this@ActivityQRCode.contentResolver, qrBitmap, null, null)
+                // Save qrBitmap; insertImage gives null when nothing was stored
+                val qrSaved = if (qrBitmap != null)
+                    MediaStore.Images.Media.insertImage(this@ActivityQRCode.contentResolver, qrBitmap, null, null) else null
                 // Save barcodeBitmap
-                if (barcodeBitmap != null)
-                    MediaStore.Images.Media.insertImage(this@ActivityQRCode.contentResolver, barcodeBitmap, null, null)
-                if ((qrBitmap==null) && (barcodeBitmap==null))
+                val barcodeSaved = if (barcodeBitmap != null)
+                    MediaStore.Images.Media.insertImage(this@ActivityQRCode.contentResolver, barcodeBitmap, null, null) else null
+                if ((qrSaved==null) && (barcodeSaved==null))
                     Toast.makeText(this, R.string.save_failed, Toast.LENGTH_LONG).show()
                 else
                     Toast.makeText(this, R.string.saved, Toast.LENGTH_LONG).show()

@@ -184,6 +184,7 @@ class FragmentPageScan : Fragment() {
                     .build()
                 val frame = Frame.Builder().setBitmap(bitmap).build()
                 val barcodes = detector.detect(frame)
+                detector.release()
                 // Only the first detected barcode is used. An image with none produces no result
                 // screen.
                 if (barcodes.size() > 0) {

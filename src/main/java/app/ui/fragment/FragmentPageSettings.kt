@@ -93,9 +93,9 @@ class FragmentPageSettings : Fragment() {
                     dialog.binding.recyclerView.layoutManager =
                         LinearLayoutManager(requireContext())
                     dialog.binding.recyclerView.itemAnimator = DefaultItemAnimator()
-                    // The selected row always starts at 0, so the dialog opens with the first
-                    // entry checked.
-                    var position = 0
+                    // The selected row starts at the stored state, which is the row's index (0
+                    // system, 1 light, 2 dark).
+                    var position = UiUtils.getDayNightThemeState(requireContext())
                     dialog.binding.recyclerView.adapter = UniversalRecyclerAdapter(
                         itemsList.size,
                         false,
@@ -160,7 +160,8 @@ class FragmentPageSettings : Fragment() {
                     dialog.binding.recyclerView.layoutManager =
                         LinearLayoutManager(requireContext())
                     dialog.binding.recyclerView.itemAnimator = DefaultItemAnimator()
-                    var position = 0
+                    // The current locale's row starts selected.
+                    var position = Locales.localesList.indexOfFirst { it.code == Locales.getCurrentLocaleCode() }.coerceAtLeast(0)
                     dialog.binding.recyclerView.adapter = UniversalRecyclerAdapter(
                         itemsList.size,
                         false,
@@ -184,9 +185,7 @@ class FragmentPageSettings : Fragment() {
                                 view.binding.ivItem.visibility = View.GONE
                             }
                             // vTheme is hidden only on the last row.
-                            if (index == listLang.size - 1) {
-                                view.binding.vTheme.visibility = View.INVISIBLE
-                            }
+                            view.binding.vTheme.visibility = if (index == listLang.size - 1) View.INVISIBLE else View.VISIBLE
                         }
                     )
                     dialog.setOnApplyAction {

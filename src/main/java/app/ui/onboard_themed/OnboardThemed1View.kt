@@ -236,6 +236,7 @@ class OnboardThemed1View(context: Context) : FrameLayout(context), DefaultLifecy
     }
 
     fun release() {
+        (context as? LifecycleOwner)?.lifecycle?.removeObserver(this)
         data = null
 
         pager?.release(true)

@@ -129,7 +129,7 @@ class HistoryQrListItemView(context: Context) : FrameLayout(context) {
     }
 
     private fun updateFavouriteView() {
-        if (data!!.isFavourite) {
+        if (data?.isFavourite == true) {
             binding.isFavourite.setImageResource(R.drawable.ic_favourite_click)
         } else {
             binding.isFavourite.setImageResource(R.drawable.ic_favourite_unclick)

@@ -36,6 +36,10 @@ public class BarcodeDetector {
     private BarcodeDetector() {
     }
 
+    /** Frees the detector; this one holds nothing native, so there is nothing to free. */
+    public void release() {
+    }
+
     /** Finds the code in the frame's bitmap: an empty array when there is none. */
     public SparseArray<Barcode> detect(Frame frame) {
         SparseArray<Barcode> out = new SparseArray<>();
