@@ -157,19 +157,26 @@ object RemoteConfig {
 
         val remoteConfig = Firebase.remoteConfig
 
-        // Reports failure for anything thrown outside the per-try catch, such as from activate().
-        // The isComplete check keeps onComplete to a single call.
+        // Reports failure for anything thrown outside the per-try catch, such as from activate(),
+        // on Main, and ends the fetch so later ones can run. The isComplete check keeps onComplete
+        // to a single call.
         val handler = CoroutineExceptionHandler { _, e ->
 
             Log.e(
                 "RemoteConfig", e.stackTraceToString()
             )
 
-            if (!isComplete) {
+            CoroutineScope(Dispatchers.Main).launch {
 
-                isComplete = true
+                isFetching = false
 
-                onComplete?.invoke(false)
+                if (!isComplete) {
+
+                    isComplete = true
+
+                    onComplete?.invoke(false)
+
+                }
 
             }
 
@@ -197,7 +204,7 @@ object RemoteConfig {
                         if (!isComplete) {
 
                             isComplete = true
-                            onComplete?.invoke(false)
+                            withContext(Dispatchers.Main) { onComplete?.invoke(false) }
 
                         }
 

@@ -26,6 +26,7 @@ class SessionContextCreator<T : Session>(
     private val handler = Handler(Looper.getMainLooper())
     private var destroyRunnableStarted = false
     private val holders = mutableListOf<Context>()
+    private val canCreateNewRunnable = Runnable { canCreateNew = true }
     private val destroyRunnable = Runnable {
         if (holders.isEmpty()) {
             destroySession()
@@ -52,14 +53,15 @@ class SessionContextCreator<T : Session>(
             }
             destroyRunnableStarted = false
 
-            // Blocks restarts for minimumLifeTime ms, e.g. 2000 ms after each new holder.
+            // Blocks restarts for minimumLifeTime ms, e.g. 2000 ms after each new holder; a newer
+            // holder restarts that wait.
             canCreateNew = false
-            handler.postDelayed({
-                canCreateNew = true
-            }, minimumLifeTime)
+            handler.removeCallbacks(canCreateNewRunnable)
+            handler.postDelayed(canCreateNewRunnable, minimumLifeTime)
         }
-        // Only Activity holders get a callback here, and they get it on every add, including
-        // repeats.
+        // Every holder gets the context hook, and an Activity then the activity hook, on every
+        // add, including repeats.
+        inst?._inContext(holder)
         if (holder is Activity) {
             inst?._inActivity(holder)
         }

@@ -25,6 +25,7 @@ class SessionCreator<T: Session>(
     private val handler = Handler(Looper.getMainLooper())
     private var destroyRunnableStarted = false
     private val holders = mutableListOf<Any>()
+    private val canCreateNewRunnable = Runnable { canCreateNew = true }
     private val destroyRunnable = Runnable {
         if (holders.isEmpty()) {
             destroySession()
@@ -51,11 +52,11 @@ class SessionCreator<T: Session>(
             }
             destroyRunnableStarted = false
 
-            // Restarts stay blocked for minimumLifeTime ms, e.g. 2000 ms.
+            // Restarts stay blocked for minimumLifeTime ms, e.g. 2000 ms; a newer holder restarts
+            // that wait.
             canCreateNew = false
-            handler.postDelayed({
-                canCreateNew = true
-            }, minimumLifeTime)
+            handler.removeCallbacks(canCreateNewRunnable)
+            handler.postDelayed(canCreateNewRunnable, minimumLifeTime)
         }
         // Activity is a Context, so an Activity holder gets the context hook first and then the
         // activity hook.

@@ -4,10 +4,10 @@ class SettingsValueBoolean(private val key: String, private val defaultValue: Bo
     var value: Boolean = defaultValue
         get() = Settings.prefs!!.getBoolean(key, defaultValue)
         set(value) {
+            // Listeners fire only when the value differs from the stored one.
+            val stored = this.value
             Settings.prefs!!.edit().putBoolean(key, value).commit()
-            // Listeners fire only when the value differs from the last one set through this
-            // instance, not from the stored one.
-            if (field != value) {
+            if (stored != value) {
                 field = value
                 notifyOnChange(value)
             }

@@ -6,9 +6,10 @@ class SettingsValueDouble(private val key: String, private val defaultValue: Dou
         set(value) {
             // Stored as Float, so precision is lost. For example, 0.1 reads back as
             // 0.10000000149011612.
+            val stored = this.value
             Settings.prefs!!.edit().putFloat(key, value.toFloat()).commit()
-            // The comparison uses the unrounded Double, not the stored Float.
-            if (field != value) {
+            // The stored Float is compared with the new value rounded the same way.
+            if (stored != value.toFloat().toDouble()) {
                 field = value
                 notifyOnChange(value)
             }

@@ -5,9 +5,10 @@ class SettingsValueFloat(private val key: String, private val defaultValue: Floa
         get() = Settings.prefs!!.getFloat(key, defaultValue)
         set(value) {
             // commit writes synchronously and its result is ignored. The change is compared with
-            // the last set value.
+            // the stored value.
+            val stored = this.value
             Settings.prefs!!.edit().putFloat(key, value).commit()
-            if (field != value) {
+            if (stored != value) {
                 field = value
                 notifyOnChange(value)
             }

@@ -5,10 +5,10 @@ class SettingsValueInt(private val key: String, private val defaultValue: Int) :
         get() = Settings.prefs!!.getInt(key, defaultValue)
         set(value) {
             // getInt throws ClassCastException if this key already holds another type.
+            val stored = this.value
             Settings.prefs!!.edit().putInt(key, value).commit()
-            // Listeners fire only when the value differs from the last one set here, starting from
-            // the default.
-            if (field != value) {
+            // Listeners fire only when the value differs from the stored one.
+            if (stored != value) {
                 field = value
                 notifyOnChange(value)
             }

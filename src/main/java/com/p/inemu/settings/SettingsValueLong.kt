@@ -4,10 +4,10 @@ class SettingsValueLong(private val key: String, private val defaultValue: Long)
     var value: Long = defaultValue
         get() = Settings.prefs!!.getLong(key, defaultValue)
         set(value) {
-            // Writes synchronously. Notification compares against this instance's last set value,
-            // not against prefs.
+            // Writes synchronously. Notification compares against the stored value.
+            val stored = this.value
             Settings.prefs!!.edit().putLong(key, value).commit()
-            if (field != value) {
+            if (stored != value) {
                 field = value
                 notifyOnChange(value)
             }

@@ -4,9 +4,10 @@ class SettingsValueString(private val key: String, private val defaultValue: Str
     var value: String = defaultValue
         get() = Settings.prefs!!.getString(key, defaultValue)!!
         set(value) {
+            val stored = this.value
             Settings.prefs!!.edit().putString(key, value).commit()
-            // Setting the same string again stores it but notifies no one.
-            if (field != value) {
+            // Setting the stored string again stores it but notifies no one.
+            if (stored != value) {
                 field = value
                 notifyOnChange(value)
             }

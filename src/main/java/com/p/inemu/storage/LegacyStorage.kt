@@ -28,9 +28,7 @@ object LegacyStorage {
             // A file with the same name is replaced rather than appended to.
             if(newFile.exists()) newFile.delete()
             newFile.createNewFile()
-            val writeStream = FileOutputStream(newFile)
-            writeAction.invoke(writeStream)
-            writeStream.close()
+            FileOutputStream(newFile).use { writeStream -> writeAction.invoke(writeStream) }
             Storage.scanFile(context, newFile)
         } catch (e: Exception) {
             Storage.onExceptionAction?.invoke(e)

@@ -55,6 +55,8 @@ class RequestMediaStorePermission: AppCompatActivity() {
                 try {
                     ActivityCompat.startIntentSenderForResult(this, onPermissionRequestedIntentSender!!, onPermissionRequestedRequestCode!!, null, 0, 0, 0, null)
                 } catch (e: IntentSender.SendIntentException) {
+                    onPermissionRequestedAction?.invoke(false)
+                    finish()
                 }
             }
         }
@@ -73,6 +75,9 @@ class RequestMediaStorePermission: AppCompatActivity() {
             else {
                 onPermissionRequestedAction?.invoke(false)
             }
+            // The finished request holds on to nothing.
+            onPermissionRequestedAction = null
+            onPermissionRequestedIntentSender = null
             finish()
         }
     }

@@ -24,7 +24,8 @@ object Storage {
     ) : TimerTask() {
         override fun run() {
             // Fraction of the file copied so far, e.g. 2048 of 8192 bytes gives 0.25.
-            val progress = (byteCount.element.toFloat() / totalByteCount.toFloat())
+            // An empty file counts as 1 byte, so it reports 0 rather than NaN.
+            val progress = (byteCount.element.toFloat() / totalByteCount.coerceAtLeast(1).toFloat())
             onProgressAction(progress)
         }
 
@@ -33,14 +34,16 @@ object Storage {
     fun getFileDurationMs(file: File): Long? {
         var result: Long? = null
 
+        val retriever = MediaMetadataRetriever()
         try{
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(file.absolutePath)
 
             // Null when the duration is absent, not a number, or the source cannot be read.
             result = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
         } catch(e: Exception){
             result = null
+        } finally {
+            retriever.release()
         }
 
         return result

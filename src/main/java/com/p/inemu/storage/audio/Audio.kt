@@ -75,11 +75,15 @@ object Audio {
                 null
 
         val selectionList = ArrayList<String>()
+        val selectionArgsList = ArrayList<String>()
         // The trailing /% matches every file below the folder at any depth, but not the folder
         // entry itself.
-        customPath?.let { selectionList.add("_data LIKE '${File(it).absolutePath}/%'") }
+        customPath?.let {
+            selectionList.add("_data LIKE ?")
+            selectionArgsList.add("${File(it).absolutePath}/%")
+        }
         searchPhrase?.let {
-            // The selection is built by string concatenation with no bound arguments, so quotes,
+            // The phrase goes in by string concatenation with no bound argument, so quotes,
             // percent signs and slashes in the phrase become spaces before it goes into the LIKE
             // pattern. For example, rock'n%roll is searched as rock n roll.
             it.replace("'", " ").replace("\"", " ").replace("%", " ").replace("/", " ")
@@ -99,7 +103,7 @@ object Audio {
 
         onLog?.invoke(TAG, "query selection: $selection")
 
-        val selectionArgs: Array<String>? = null
+        val selectionArgs: Array<String>? = if (selectionArgsList.isEmpty()) null else selectionArgsList.toTypedArray()
         val sortOrder: String? = null
 
         val projection = arrayOf(
@@ -123,7 +127,7 @@ object Audio {
                     sortOrder
                 )
 
-            cursor?.let {
+            cursor?.use {
 
                 if (it.count > 0) {
 
@@ -239,7 +243,7 @@ object Audio {
                     sortOrder
                 )
 
-            cursor?.let {
+            cursor?.use {
 
                 if (it.count > 0) {
 
@@ -322,7 +326,7 @@ object Audio {
                     null
                 )
 
-            cursor?.let {
+            cursor?.use {
 
                 if (it.count > 0) {
 
@@ -490,6 +494,9 @@ object Audio {
             if (parcelFile != null) {
                 parcelFile.close()
             }
+
+            // A failed write leaves no empty entry behind.
+            if (!success) contentUri?.let { contentResolver.delete(it, null, null) }
 
             if (success) {
 

@@ -373,7 +373,11 @@ object Video {
             outputStream?.close()
             pfd?.close()
 
-            if (!success) return null
+            if (!success) {
+                // A failed write leaves no empty entry behind.
+                resultUri?.let { context.contentResolver.delete(it, null, null) }
+                return null
+            }
             try {
                 // The path is read back from the new entry because the stored path can differ from
                 // the one built here. If the lookup fails, the built path is kept.
