@@ -52,7 +52,7 @@ object LocationUtils {
         val ctx = context.applicationContext
         init(ctx)
         // The fetch below runs only on API 30 and above, where LocationManager.getCurrentLocation
-        // exists.
+        // exists; below that the callback gets null.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             if (ActivityCompat.checkSelfPermission(
                     context.applicationContext, Manifest.permission.ACCESS_FINE_LOCATION
@@ -82,7 +82,7 @@ object LocationUtils {
                     }
                 }
             }
-        }
+        } else callback.invoke(null)
     }
 
     fun startLocationUpdater(

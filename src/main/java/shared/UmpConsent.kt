@@ -95,9 +95,8 @@ class UmpConsent(val activity: Activity) : DefaultLifecycleObserver{
         // update finishes.
         canAds = consentInformation.canRequestAds()
         if (canAds) {
-            handler.removeCallbacks {
-                skipRunnable.invoke()
-            }
+            // The skip timer is the only thing this handler posts.
+            handler.removeCallbacksAndMessages(null)
             skipActive = false
             showConsent = false
             if(!onCompleteCalled) {
@@ -121,9 +120,7 @@ class UmpConsent(val activity: Activity) : DefaultLifecycleObserver{
      */
     fun cancel(){
         (activity as? LifecycleOwner)?.lifecycle?.removeObserver(this)
-        handler.removeCallbacks {
-            skipRunnable.invoke()
-        }
+        handler.removeCallbacksAndMessages(null)
         skipActive = false
         onComplete = null
         showConsent = false

@@ -1,6 +1,7 @@
 package app
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import app.AdsTestSupport.idle
 import com.p.inemu.premium.Premium
@@ -56,6 +57,29 @@ class AdsInterstitialTest {
         assertEquals(View.VISIBLE, main.binding.adView.visibility)
         assertEquals(1, switchTab(31))                       // 3 of 3 today
         assertEquals(0, switchTab(31))                       // the daily cap holds
+    }
+
+    /** The adapter's waits end: a splash that isn't loaded completes with false, a repeatable's readiness is told on the main thread. */
+    @Test
+    fun splashNotLoadedCompletesAndRepeatableReadyComesOnMain() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Ads.init(activity)
+        val adapter = AdmobAdapter("splash-unit", "repeatable-unit")
+        Ads.setAdapter(adapter)
+        val splash = mutableListOf<Boolean>()
+        adapter.tryShowSplash(activity) { splash += it }
+        assertEquals(listOf(false), splash)
+
+        val onMain = mutableListOf<Boolean>()
+        adapter.withRepeatableReady(true) { onMain += Looper.myLooper() == Looper.getMainLooper() }
+        UmpConsent(activity).tryConsent { }
+        idle()
+        Ads.beginAdapter(activity)
+        Ads.allowAds()
+        val end = System.currentTimeMillis() + 10_000
+        while (onMain.isEmpty() && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        assertEquals(listOf(true), onMain)
+        Ads.release()
     }
 
     @Test

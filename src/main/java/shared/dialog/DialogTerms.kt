@@ -30,6 +30,7 @@ class DialogTerms(val activity: Activity) : DialogRect(activity) {
             // The flag is set and stored before dismissing.
             isConsented = true
             AppUtils.consentTerms(activity, true)
+            onComplete?.invoke()
             tryDismiss()
         }
 

@@ -140,11 +140,12 @@ class AdmobAdapter(
     override fun tryShowSplash(activity: Activity, onComplete: ((success: Boolean) -> Unit)?) {
         // The splash is released after its one show, so tryBeginSplash must run again before the
         // next one.
+        // With no splash loaded, this completes with false at once.
         adSplash?.tryShow(activity, onShowed = { isSuccess ->
             adSplash?.release()
             adSplash = null
             onComplete?.invoke(isSuccess)
-        })
+        }) ?: onComplete?.invoke(false)
     }
 
     override fun releaseSplash() {
@@ -181,8 +182,8 @@ class AdmobAdapter(
         if(isRepeatableReady(ignoreTimer)){
             onReady?.invoke()
         } else {
-            // wait until the repeatable ad reports it can be shown
-            coroutineScope.launch {
+            // wait until the repeatable ad reports it can be shown, then call back on Main
+            coroutineScope.launch(Dispatchers.Main) {
                 val state = if (ignoreTimer) repeatableLoadedState else repeatableReadyState
                 state.first { it }
                 onReady?.invoke()
@@ -193,6 +194,8 @@ class AdmobAdapter(
     override fun releaseRepeatable() {
         adRepeatable?.release()
         adRepeatable = null
+        repeatableLoadedState.value = false
+        repeatableReadyState.value = false
     }
 
     override fun release() {

@@ -11,6 +11,7 @@ import app.OnboardPaywallDataGateway
 import com.p.inemu.remoteconfig.RemoteConfig
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,6 +28,8 @@ class PaywallTypeViewModel(app: Application): AndroidViewModel(app) {
   private val _paywallId = MutableStateFlow<Int?>(null)
   val paywallId: StateFlow<Int?> = _paywallId.asStateFlow()
   private var loading = false
+  // The collector and the polling loop of the current load; stopLoad cancels them.
+  private val loadJobs = mutableListOf<Job>()
   var repo: OnboardPaywallDataGateway? = OnboardPaywallDataGateway(app as App)
 
   fun tryLoadForType(type: String) {
@@ -37,9 +40,9 @@ class PaywallTypeViewModel(app: Application): AndroidViewModel(app) {
 
     _paywallId.value = repo.getPaywallId(type)
 
-    viewModelScope.launch() {
-      // takeWhile only rechecks loading when an event arrives, so this collector ends on the first
-      // event after stopLoad, not at the moment it is called.
+    loadJobs += viewModelScope.launch() {
+      // takeWhile only rechecks loading when an event arrives; stopLoad also cancels this
+      // collector, so a later load's events never reach it.
       OnboardPaywallGlobalEvents.paywallEventsFlow.takeWhile { loading }.collect { evt ->
         if (evt is PaywallEvent.ProductsShowed &&
           evt.paywallData?.type == type &&
@@ -51,7 +54,7 @@ class PaywallTypeViewModel(app: Application): AndroidViewModel(app) {
     }
 
     // Poll the repository until the shown paywall matches
-    viewModelScope.launch {
+    loadJobs += viewModelScope.launch {
 
       while (loading && isActive) {
         val id = this@PaywallTypeViewModel.repo?.getPaywallId(type)
@@ -80,6 +83,8 @@ class PaywallTypeViewModel(app: Application): AndroidViewModel(app) {
 
   fun stopLoad() {
     loading = false
+    loadJobs.forEach { it.cancel() }
+    loadJobs.clear()
   }
 
   override fun onCleared() {
