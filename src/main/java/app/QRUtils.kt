@@ -284,8 +284,9 @@ object QRUtils {
                     output.add(temp[3].split(":")[1])
                 }
                 "message" -> {
-                    // "SMSTO:123:hello" gives number "123" and message "hello".
-                    val temp = string.split(":")
+                    // "SMSTO:123:hello" gives number "123" and message "hello"; the message keeps
+                    // any further colons.
+                    val temp = string.split(":", limit = 3)
                     output.add(temp[1])
                     output.add(temp[2])
                 }
