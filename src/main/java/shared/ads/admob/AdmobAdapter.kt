@@ -141,11 +141,15 @@ class AdmobAdapter(
         // The splash is released after its one show, so tryBeginSplash must run again before the
         // next one.
         // With no splash loaded, this completes with false at once.
-        adSplash?.tryShow(activity, onShowed = { isSuccess ->
+        val splash = adSplash ?: run {
+            onComplete?.invoke(false)
+            return
+        }
+        splash.tryShow(activity, onShowed = { isSuccess ->
             adSplash?.release()
             adSplash = null
             onComplete?.invoke(isSuccess)
-        }) ?: onComplete?.invoke(false)
+        })
     }
 
     override fun releaseSplash() {

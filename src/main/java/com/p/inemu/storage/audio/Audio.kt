@@ -173,8 +173,6 @@ object Audio {
                         )
                     }
 
-                    it.close()
-
                     onLog?.invoke(TAG, "query list")
 
                     // This can be an empty list when every row was filtered out. It is null only
@@ -279,8 +277,6 @@ object Audio {
                         break
                     }
 
-                    it.close()
-
                     onLog?.invoke(TAG, "queryByFile list")
 
                     return audioData
@@ -349,8 +345,6 @@ object Audio {
                             addedTimeMs = it.getLong(4) * 1000
                         )
                     }
-
-                    it.close()
 
                     onLog?.invoke(TAG, "queryByFile list")
 
