@@ -51,7 +51,7 @@ class RequestMediaStorePermission: AppCompatActivity() {
             Log.e("MediaStorePermission", "finish")
             finish()
         } else {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     ActivityCompat.startIntentSenderForResult(this, onPermissionRequestedIntentSender!!, onPermissionRequestedRequestCode!!, null, 0, 0, 0, null)
                 } catch (e: IntentSender.SendIntentException) {
