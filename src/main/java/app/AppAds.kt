@@ -19,10 +19,9 @@ class AppAds(val appContext: Context) : Session(), PremiumListener {
         val rcInterstitialInDayLimit = RemoteInt("number_ads_impressions", 10)
 
         /**
-         * Null when no session exists. A session of another type makes the cast throw
-         * ClassCastException.
+         * Null when no session exists.
          */
-        fun inst() = (App.session.inst as AppSession?)?.ads
+        fun inst() = App.session.inst?.ads
     }
 
     override fun onCreate() {

@@ -24,7 +24,7 @@ class AppIap(val appContext: Context) : Session(), IapListener, RemoteConfigList
         val rcProduct2 = RemoteString("sub2", "week199")
         val rcProduct3 = RemoteString("sub3", "month349")
 
-        fun inst() = (App.session.inst as AppSession?)?.iap
+        fun inst() = App.session.inst?.iap
 
         /**
          * True when prices are in RUB or BYN.

@@ -22,21 +22,21 @@ class AppRate(
          * is no AppSession or no rate.
          */
         fun tryBegin() {
-            (App.session.inst as AppSession?)?.rate?.tryBegin()
+            App.session.inst?.rate?.tryBegin()
         }
 
         fun tryShowRate(activity: Activity) {
-            (App.session.inst as AppSession?)?.rate?.tryShowRate(activity)
+            App.session.inst?.rate?.tryShowRate(activity)
         }
 
         fun showRateImmediate(activity: Activity) {
-            (App.session.inst as AppSession?)?.rate?.showRateImmediate(activity)
+            App.session.inst?.rate?.showRateImmediate(activity)
         }
 
         fun setOnRateTimerDone(
             onRateTimeDone: (() -> Unit)? = null
         ) {
-            (App.session.inst as AppSession?)?.rate?.onRateTimeDone = onRateTimeDone
+            App.session.inst?.rate?.onRateTimeDone = onRateTimeDone
         }
     }
 

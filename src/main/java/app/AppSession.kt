@@ -118,7 +118,7 @@ class AppSession(val appContext: Context) : Session() {
         /**
          * Null when no session instance exists; the helper below then does nothing.
          */
-        fun inst() = App.session.inst as AppSession?
+        fun inst() = App.session.inst
 
         fun tryShowPaywallSecond(activity: Activity) {
             inst()?.tryShowPaywallSecond(activity)
