@@ -76,7 +76,7 @@ object Storage {
     fun fileToStreamWithProgress(file: File, outputStream: FileOutputStream, updatePeriodMs: Long = 1000, bufferSize: Int = 4096,
                                  onProgressAction: (Float) -> Unit){
         val inputStream = FileInputStream(file)
-        val totalByteCount = file.length().toLong()
+        val totalByteCount = file.length()
         val byteCount = Ref.LongRef()
         val buffer = ByteArray(bufferSize)
         var bytesRead: Int

@@ -15,7 +15,7 @@ class RemoteString(key: String, default: String, val testValue: String? = null) 
         return value
     }
 
-    override fun toString() = get().toString()
+    override fun toString() = get()
 
     /**
      * Caches before registering, so the first fetch has a baseline to compare.
