@@ -16,7 +16,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         // Separate WebView data directory for secondary processes
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = getProcessName()
             // The main process is named after the package, so only secondary processes get a
             // suffix. It must be set before any WebView is created in that process.

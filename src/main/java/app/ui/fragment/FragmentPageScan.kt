@@ -158,8 +158,7 @@ class FragmentPageScan : Fragment() {
                     cropImage(filePath)
                 }
             }
-            val REQUEST_CROP = 69
-            if (requestCode == REQUEST_CROP) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 Log.e("onActivityResult", "REQUEST_CROP")
                 val resultUri = UCrop.getOutput(data)
                 val bitmap = MediaStore.Images.Media.getBitmap(
@@ -168,8 +167,7 @@ class FragmentPageScan : Fragment() {
                 )
                 scanFromImage(bitmap)
             }
-            val RESULT_ERROR = 96
-            if (requestCode == RESULT_ERROR) {
+            if (requestCode == UCrop.RESULT_ERROR) {
                 Log.e("onActivityResult", "RESULT_ERROR")
             }
         }
