@@ -130,7 +130,7 @@ object Video {
                             val durationColumn = cursor.getLong(3)
                             // DATE_ADDED is stored in seconds, so it is scaled to milliseconds,
                             // e.g. 1700000000 becomes 1700000000000.
-                            val dateModified = cursor.getLong(4) * 1000L
+                            val dateAdded = cursor.getLong(4) * 1000L
 
                             val data = VideoData(
                                 contentId = idColumn,
@@ -138,7 +138,7 @@ object Video {
                                 displayName = displayNameColumn,
                                 path = dataColumn,
                                 durationMs = durationColumn,
-                                addedTimeMs = dateModified
+                                addedTimeMs = dateAdded
                             )
                             dataList += data
                         }
@@ -202,7 +202,7 @@ object Video {
                         if (excludeNonExists && !File(dataColumn).exists()) continue
 
                         val durationColumn = cursor.getLong(3)
-                        val dateModified = cursor.getLong(4) * 1000L
+                        val dateAdded = cursor.getLong(4) * 1000L
 
                         data = VideoData(
                             contentId = idColumn,
@@ -210,7 +210,7 @@ object Video {
                             displayName = displayNameColumn,
                             path = dataColumn,
                             durationMs = durationColumn,
-                            addedTimeMs = dateModified
+                            addedTimeMs = dateAdded
                         )
                         break
                     }
@@ -253,7 +253,7 @@ object Video {
                         else File(dataColumn).name
 
                         val durationColumn = cursor.getLong(3)
-                        val dateModified = cursor.getLong(4) * 1000L
+                        val dateAdded = cursor.getLong(4) * 1000L
 
                         data = VideoData(
                             contentId = idColumn,
@@ -261,7 +261,7 @@ object Video {
                             displayName = displayNameColumn,
                             path = dataColumn,
                             durationMs = durationColumn,
-                            addedTimeMs = dateModified
+                            addedTimeMs = dateAdded
                         )
                         break
                     }
