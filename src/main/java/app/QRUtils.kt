@@ -177,39 +177,39 @@ object QRUtils {
         Log.e("QrUtils", "getBarcodeTypeAndDataFromString $string")
         // Only the start of the payload decides the type, so at most 46 characters (the longest
         // prefix below) are lowercased and matched case-insensitively.
-        val first40lowercase = string.take(46).lowercase()
+        val first46lowercase = string.take(46).lowercase()
         // The first matching prefix wins, so the store links are tested before the generic
         // http/https branch and come out as "application" rather than "website".
         val type = when {
-            (first40lowercase.startsWith("matmsg:")) -> {
+            (first46lowercase.startsWith("matmsg:")) -> {
                 "email"
             }
-            (first40lowercase.startsWith("wifi:")) -> {
+            (first46lowercase.startsWith("wifi:")) -> {
                 "wifi"
             }
-            (first40lowercase.startsWith("begin:vevent")) -> {
+            (first46lowercase.startsWith("begin:vevent")) -> {
                 "event"
             }
-            (first40lowercase.startsWith("mecard:") || first40lowercase.startsWith("vcard:")) -> {
+            (first46lowercase.startsWith("mecard:") || first46lowercase.startsWith("vcard:")) -> {
                 "contact"
             }
-            (first40lowercase.startsWith("geo:")) -> {
+            (first46lowercase.startsWith("geo:")) -> {
                 "location"
             }
             (
-                (first40lowercase.startsWith("market://details?id=")) ||
-                (first40lowercase.startsWith("https://play.google.com/store/apps/details?id=")) ||
-                (first40lowercase.startsWith("http://play.google.com/store/apps/details?id="))
+                (first46lowercase.startsWith("market://details?id=")) ||
+                (first46lowercase.startsWith("https://play.google.com/store/apps/details?id=")) ||
+                (first46lowercase.startsWith("http://play.google.com/store/apps/details?id="))
             ) -> {
                 "application"
             }
-            (first40lowercase.startsWith("tel:")) -> {
+            (first46lowercase.startsWith("tel:")) -> {
                 "telephone"
             }
-            (first40lowercase.startsWith("smsto:")) -> {
+            (first46lowercase.startsWith("smsto:")) -> {
                 "message"
             }
-            (first40lowercase.startsWith("http://") || first40lowercase.startsWith("https://")) -> {
+            (first46lowercase.startsWith("http://") || first46lowercase.startsWith("https://")) -> {
                 "website"
             }
             else -> {
@@ -299,12 +299,12 @@ object QRUtils {
                     // "com.example.app".
                     val idStartIndex = string.indexOf("?id=", ignoreCase = true) + 4
                     if (idStartIndex != -1) {
-                        val balosZewnetrze = string.drop(idStartIndex)
-                        val wnetrze = balosZewnetrze.indexOfAny(listOf("/", "?", ";"))
-                        if (wnetrze != -1) {
-                            output.add(balosZewnetrze.take(wnetrze))
+                        val idAndRest = string.drop(idStartIndex)
+                        val idEndIndex = idAndRest.indexOfAny(listOf("/", "?", ";"))
+                        if (idEndIndex != -1) {
+                            output.add(idAndRest.take(idEndIndex))
                         } else {
-                            output.add(balosZewnetrze)
+                            output.add(idAndRest)
                         }
                     }
                 }

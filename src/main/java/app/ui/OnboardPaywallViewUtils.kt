@@ -98,10 +98,10 @@ class OnboardPaywallViewUtils(val view: View) {
     }
 
     fun updateButtonShine(paywallData: PaywallData?, button: View, shine: ImageView) {
-        val onboardViewConfigData: PaywallViewConfigData? = paywallData?.viewConfig
+        val paywallViewConfigData: PaywallViewConfigData? = paywallData?.viewConfig
         
         // The time falls back to 3 s when the config has none.
-        updateButtonShine(onboardViewConfigData != null && onboardViewConfigData.buttonAnimate, onboardViewConfigData?.buttonAnimateColor, button, shine, onboardViewConfigData?.buttonAnimateTimeSec ?: 3)
+        updateButtonShine(paywallViewConfigData != null && paywallViewConfigData.buttonAnimate, paywallViewConfigData?.buttonAnimateColor, button, shine, paywallViewConfigData?.buttonAnimateTimeSec ?: 3)
     }
 
     fun updateButtonShine(onboardData: OnboardData?, button: View, shine: ImageView) {
@@ -154,9 +154,9 @@ class OnboardPaywallViewUtils(val view: View) {
         animShine = ValueAnimator.ofFloat(0f, 1f, 1f, 1f, 1f).apply {
             addUpdateListener { value ->
                 val from = -shine.width.toFloat()
-                val v2 = button.width.toFloat() + shine.width
+                val distance = button.width.toFloat() + shine.width
                 val percent = (value.animatedValue as Float)
-                shine.translationX = from + v2 * percent
+                shine.translationX = from + distance * percent
                 button.scaleY = button.scaleX
             }
             interpolator = LinearInterpolator()

@@ -154,12 +154,12 @@ public class DatabaseAccess {
         return database.update("tbl_scanner_pro", values, "ID = " + id, null);
     }
 
-    public List<CodeDetails> getFilterData(String query, Boolean flag) {
+    public List<CodeDetails> getFilterData(String query, Boolean isScanned) {
         System.out.println("call");
         List<CodeDetails> fetchedCodeDetails = new ArrayList<>();
 
         StringBuilder sqlQuery = new StringBuilder();
-        if (flag) {
+        if (isScanned) {
             sqlQuery.append("SELECT  * FROM tbl_scanner_pro"
                     + " WHERE QR_CHANGE_TYPE!='1' AND ");
         } else {

@@ -23,7 +23,7 @@ class ActivitySplashViewModel : ViewModel() {
 
     var isStarted = false
     var isToNextStarted = false
-    var isToNextomplete = false
+    var isToNextComplete = false
     var isLogoHided = false
 
     var isOnb = false
@@ -61,7 +61,7 @@ class ActivitySplashViewModel : ViewModel() {
         activityWeak = WeakReference(activitySplash)
 
         if (isToNextStarted) return
-        if (isToNextomplete) return
+        if (isToNextComplete) return
         if (isStarted) return
         isStarted = true
 
@@ -79,7 +79,7 @@ class ActivitySplashViewModel : ViewModel() {
 
         if (cancelled) return
         if (isToNextStarted) return
-        if (isToNextomplete) return
+        if (isToNextComplete) return
 
         val activity = activityWeak.get()
         if (activity == null) {
@@ -105,7 +105,7 @@ class ActivitySplashViewModel : ViewModel() {
 
         if (cancelled) return
         if (isToNextStarted) return
-        if (isToNextomplete) return
+        if (isToNextComplete) return
 
         val activity = activityWeak.get()
         if (activity == null) {
@@ -142,7 +142,7 @@ class ActivitySplashViewModel : ViewModel() {
 
         if (cancelled) return
         if (isToNextStarted) return
-        if (isToNextomplete) return
+        if (isToNextComplete) return
 
         val activity = activityWeak.get()
         if (activity == null) {
@@ -214,7 +214,7 @@ class ActivitySplashViewModel : ViewModel() {
 
         if (cancelled) return
         if (isToNextStarted) return
-        if (isToNextomplete) return
+        if (isToNextComplete) return
 
         val activity = activityWeak.get()
         if (activity == null) {
@@ -251,7 +251,7 @@ class ActivitySplashViewModel : ViewModel() {
 
         if (cancelled) return
         if (isToNextStarted) return
-        if (isToNextomplete) return
+        if (isToNextComplete) return
 
         val activity = activityWeak.get()
         if (activity == null) {
@@ -301,9 +301,9 @@ class ActivitySplashViewModel : ViewModel() {
 
         val activity = activityWeak.get() ?: return
         if (activity.isDestroyed || activity.isFinishing) return
-        if (isToNextomplete) return
+        if (isToNextComplete) return
         // Set before navigating so a second caller cannot start the screen twice.
-        isToNextomplete = true
+        isToNextComplete = true
 
         AppUtils.event("first_start")
         ActivityOnboardPaywall.showOnboard(activity)
@@ -316,8 +316,8 @@ class ActivitySplashViewModel : ViewModel() {
 
         val activity = activityWeak.get() ?: return
         if (activity.isDestroyed || activity.isFinishing) return
-        if (isToNextomplete) return
-        isToNextomplete = true
+        if (isToNextComplete) return
+        isToNextComplete = true
 
         val options = fadeIn(activity)
         val bundle = (newIntent ?: activity.intent)?.extras
