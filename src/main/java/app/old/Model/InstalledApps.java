@@ -8,12 +8,12 @@ import android.graphics.drawable.Drawable;
  */
 public class InstalledApps {
     String appName;
-    String versionName;
+    String packageName;
     Drawable appIcon;
 
-    public InstalledApps(String appName, String versionName, Drawable appIcon) {
+    public InstalledApps(String appName, String packageName, Drawable appIcon) {
         this.appName = appName;
-        this.versionName = versionName;
+        this.packageName = packageName;
         this.appIcon = appIcon;
     }
 
@@ -21,8 +21,8 @@ public class InstalledApps {
         return appName;
     }
 
-    public String getVersionName() {
-        return versionName;
+    public String getPackageName() {
+        return packageName;
     }
 
     public Drawable getAppIcon() {

@@ -134,7 +134,7 @@ class ActivityGenQRFromApp : ActivityEdgeToEdge() {
 
     fun generate() {
         selectedApp?.let {
-            val barcode_data = "market://details?id=" + it.versionName
+            val barcode_data = "market://details?id=" + it.packageName
             this.dbDataId =
                 QRUtils.barcodeToDB(this, barcode_data, "application", false, dbDataId)
             // Finishing after showing the code keeps Back from returning to the app list.

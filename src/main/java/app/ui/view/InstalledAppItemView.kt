@@ -10,7 +10,7 @@ import com.p.inemu.ui.onClick
 class InstalledAppItemView(context: Context) : FrameLayout(context) {
 
     /**
-     * Each assignment refreshes icon, name and version together.
+     * Each assignment refreshes icon, name and package name together.
      */
     var data: InstalledApps? = null
         set(value) {
@@ -34,7 +34,7 @@ class InstalledAppItemView(context: Context) : FrameLayout(context) {
         if (data != null){
             binding.appIcon.setImageDrawable(data!!.getAppIcon())
             binding.appName.text = data!!.getAppName()
-            binding.versionName.text = data!!.getVersionName()
+            binding.versionName.text = data!!.getPackageName()
         }
     }
 }
