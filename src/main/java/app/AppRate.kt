@@ -90,7 +90,6 @@ class AppRate(
             // elapsed seconds. The done callback is posted to the main thread and fired once.
             currentTimer.schedule(object : TimerTask() {
                 override fun run() {
-                    val task = this
                     // ticks of a timer that has since been replaced are ignored
                     if (rateTimer == currentTimer) {
                         rateShowTime++

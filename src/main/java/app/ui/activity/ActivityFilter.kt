@@ -110,8 +110,7 @@ class ActivityFilter : ActivityEdgeToEdge() {
     }
     val sb = StringBuilder()
     list.forEachIndexed { index, s ->
-      val fi = index == 0
-      if (!fi) {
+      if (index != 0) {
         sb.append(" OR ")
       }
       sb.append(s)

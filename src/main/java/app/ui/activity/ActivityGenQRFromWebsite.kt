@@ -70,8 +70,7 @@ class ActivityGenQRFromWebsite : ActivityEdgeToEdge() {
     private fun isValidUrl(str: String): Boolean {
         // Lowercasing with Locale.ROOT lets mixed-case input match and avoids locale-specific case
         // rules such as the Turkish dotless i.
-        val regex = Patterns.WEB_URL.matcher(str.lowercase(Locale.ROOT)).matches()
-        return regex
+        return Patterns.WEB_URL.matcher(str.lowercase(Locale.ROOT)).matches()
     }
 
     fun generate() {

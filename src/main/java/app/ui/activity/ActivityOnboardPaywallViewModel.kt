@@ -201,17 +201,12 @@ class ActivityOnboardPaywallViewModel(val app: Application) : AndroidViewModel(a
 
 
     private fun onOnboardFirstShowed(env: OnboardData) {
-        val sub = env.type
-        val id = env.id
-
-
         AppUtils.event("onboard_shown")
         
     }
 
     private fun onPaywallFirstShowed(env: PaywallData) {
         val sub = env.type
-        val id = env.id
 
         AppUtils.event("paywall_shown")
 
@@ -247,20 +242,19 @@ class ActivityOnboardPaywallViewModel(val app: Application) : AndroidViewModel(a
         extra: String? = null
     ) {
         val pair = "sub_id" to productData.sku
-        var sub = paywallData.type
         // Основное событие покупки
-        val sub2 = sub ?: "inside"
+        val sub = paywallData.type ?: "inside"
         // The branch order matches onPaywallFirstShowed, so "onboard_discount" wins over
         // "onboard". A null type is treated as "inside" and lands in the last branch.
-        if(sub2.contains("onboard_discount")) {
+        if(sub.contains("onboard_discount")) {
             AppUtils.event("discount_paywall_purchase", pair)
-        }else if(sub2.contains("second")) {
+        }else if(sub.contains("second")) {
             AppUtils.event("second_paywall_purchase")
-        }else if(sub2.contains("block")) {
+        }else if(sub.contains("block")) {
             AppUtils.event("block_paywall_purchase", pair)
-        }else if(sub2.contains("save")) {
+        }else if(sub.contains("save")) {
             AppUtils.event("saving_paywall_purchase", pair)
-        }else if(sub2.contains("onboard")) {
+        }else if(sub.contains("onboard")) {
             AppUtils.event("onb_paywall_purchase", pair)
         }else{
             AppUtils.event("inside_paywall_purchase", pair)

@@ -59,8 +59,7 @@ class FragmentPageGen : Fragment() {
             size = itemsList.size,
             removeAnimation = true,
             getViewHolder = { parent, _ ->
-                val context = parent.context
-                GenQrListItemView(context)
+                GenQrListItemView(parent.context)
             },
             bindViewHolder = { holder, position ->
                 val view = holder.itemView as GenQrListItemView

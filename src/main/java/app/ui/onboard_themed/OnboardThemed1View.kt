@@ -143,7 +143,7 @@ class OnboardThemed1View(context: Context) : FrameLayout(context), DefaultLifecy
 
         state.other?.let {
             // A missing "theme" key selects theme 1; an unknown number keeps the current theme.
-            val thm = when (it.getInt("theme", 1)) {
+            theme = when (it.getInt("theme", 1)) {
                 1 -> OnboardPaywallTheme(context)
                 2 -> OnboardPaywallTheme2(context)
                 3 -> OnboardPaywallTheme3(context)
@@ -155,8 +155,6 @@ class OnboardThemed1View(context: Context) : FrameLayout(context), DefaultLifecy
                 9 -> OnboardPaywallTheme9(context)
                 else -> theme
             }
-
-            theme = thm
 
             binding.setTheme(theme)
         }
