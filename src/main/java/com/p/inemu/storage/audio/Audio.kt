@@ -49,12 +49,12 @@ object Audio {
         if(!fromPrimaryStorage && !fromOtherStorage)
             return null
 
-        var forSDorHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        var isQOrHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
         // On Q and higher, a primary-only query reads the primary volume's collection, and
         // anything else reads VOLUME_EXTERNAL, which spans all external volumes. Before Q there is
         // only the single external collection, so the storage split is done by path below.
-        val queryUri = if (forSDorHigher) {
+        val queryUri = if (isQOrHigher) {
             if (fromPrimaryStorage && !fromOtherStorage)
                 MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
             else
@@ -158,7 +158,7 @@ object Audio {
                         if (excludeNonExists && !File(path).exists()) continue
 
                         // the primary-only volume query on Q+ needs no path filtering
-                        if ((forSDorHigher && fromPrimaryStorage && !fromOtherStorage) || (fromPrimaryStorage && path.contains(externalStorageDir) || fromOtherStorage && !path.contains(
+                        if ((isQOrHigher && fromPrimaryStorage && !fromOtherStorage) || (fromPrimaryStorage && path.contains(externalStorageDir) || fromOtherStorage && !path.contains(
                                 externalStorageDir
                             ))
                         ) audioDataList.add(
@@ -202,9 +202,9 @@ object Audio {
 
         onLog?.invoke(TAG, "queryByFile")
 
-        var forSDorHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        var isQOrHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
-        val queryUri =  if (forSDorHigher) {
+        val queryUri =  if (isQOrHigher) {
             MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
         }else{
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
@@ -391,24 +391,24 @@ object Audio {
         try {
             var success = false
 
-            val forSDorHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+            val isQOrHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
             val contentResolver = context.contentResolver
 
             var contentUri: Uri? = null
 
             val collection =
-                if (forSDorHigher)
+                if (isQOrHigher)
                     //will create in primary storage
                     MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                 else
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
 
             // DATE_ADDED and DATE_MODIFIED take seconds while DATE_TAKEN takes milliseconds; for
-            // example, nnow 12345 gives now 12.
-            val nnow = System.currentTimeMillis()
+            // example, nowMs 12345 gives now 12.
+            val nowMs = System.currentTimeMillis()
 
-            val now = nnow / 1000
+            val now = nowMs / 1000
 
             val filePath =
                 "${Environment.getExternalStoragePublicDirectory(environmentDirType).absolutePath}${File.separator}${relativePath}"
@@ -434,10 +434,10 @@ object Audio {
                     MediaStore.Audio.Media.DATE_MODIFIED,
                     now
                 )
-                if (forSDorHigher) {
+                if (isQOrHigher) {
                     put(
                         MediaStore.Audio.Media.DATE_TAKEN,
-                        nnow
+                        nowMs
                     )
                     // With the default empty relativePath this is just the directory type followed
                     // by a separator.
