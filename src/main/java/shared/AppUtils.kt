@@ -148,7 +148,6 @@ object AppUtils {
     }
 
     fun event(name: String, params: Bundle? = null) {
-        App.session.inst?.firebaseAnalytics
         App.session.inst?.firebaseAnalytics?.logEvent(name, params)
     }
 
